@@ -1,0 +1,7 @@
+package com.beltetix.common.bean;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class HobbyBean {
+}

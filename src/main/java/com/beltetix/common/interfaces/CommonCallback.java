@@ -1,0 +1,5 @@
+package com.beltetix.common.interfaces;
+
+public abstract class CommonCallback<T> {
+	public abstract void callback(T t);
+}

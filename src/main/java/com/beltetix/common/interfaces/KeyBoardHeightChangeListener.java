@@ -1,0 +1,11 @@
+package com.beltetix.common.interfaces;
+
+/**
+ * @describe 软件盘高度监听器
+ */
+public interface KeyBoardHeightChangeListener {
+
+    void onKeyBoardHeightChanged(int oldHeight, int keyboardHeight);
+
+    boolean isSoftInputShowed();
+}

@@ -1,0 +1,49 @@
+package com.beltetix.common.mvp.presenter;
+
+import com.beltetix.common.base.BasePresenter;
+import com.beltetix.common.bean.SMSCodeBean;
+import com.beltetix.common.http.exception.ResourceSubscribe;
+import com.beltetix.common.mvp.contract.IFindPassword;
+import com.beltetix.common.utils.ToastUtil;
+
+public class IFindPasswordPresenter extends BasePresenter<IFindPassword.IView, IFindPassword.IModel> implements IFindPassword.IPresenter {
+    public IFindPasswordPresenter(IFindPassword.IView view, IFindPassword.IModel model) {
+        super(view, model);
+    }
+
+    /**
+     * Passes all four fields to the model as given. The password and confirm_password are not
+     * compared here.
+     */
+    @Override
+    public void findPwd(String phone,String password,String sms_code,String confirm_password) {
+        addSubscribe(getModel().findPwd(phone,password,sms_code,confirm_password).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+            @Override
+            public void onSuccess(Object o) {
+                getView().showFindPwd();
+            }
+
+            @Override
+            public void disposeEorCode(String code, String msg) {
+                // Shows the error code to the user, not msg.
+                ToastUtil.show(code);
+            }
+        }));
+    }
+
+    @Override
+    public void getSMSCode(String phone) {
+        addSubscribe(getModel().getSMSCode(phone).subscribeWith(new ResourceSubscribe<SMSCodeBean>() {
+            @Override
+            public void onSuccess(SMSCodeBean bean) {
+                getView().showSMSCode(bean);
+            }
+
+            @Override
+            public void disposeEorCode(String code, String msg) {
+                // Same as findPwd: the code is shown, not msg.
+                ToastUtil.show(code);
+            }
+        }));
+    }
+}

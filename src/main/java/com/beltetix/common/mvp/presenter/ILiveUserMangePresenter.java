@@ -1,0 +1,84 @@
+package com.beltetix.common.mvp.presenter;
+
+import com.beltetix.common.base.BaseAdapter;
+import com.beltetix.common.base.BasePresenter;
+import com.beltetix.common.bean.LiveOnlineUserBean;
+import com.beltetix.common.http.exception.ResourceSubscribe;
+import com.beltetix.common.mvp.contract.ILiveUserMange;
+import com.beltetix.common.utils.ToastUtil;
+
+public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView, ILiveUserMange.IModel> implements ILiveUserMange.IPresenter {
+    private BaseAdapter adapter;
+    private String roomId;
+
+    public ILiveUserMangePresenter(ILiveUserMange.IView iView, ILiveUserMange.IModel iModel) {
+        super(iView, iModel);
+    }
+
+    /**
+     * Must be called before getListData. roomId and adapter are set only here.
+     */
+    public void setCondition(String roomId, BaseAdapter adapter) {
+        this.roomId = roomId;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void getListData(int currentPage, int pageSize) {
+        // pageSize is not sent. The model gets only roomId and currentPage.
+        addSubscribe(
+                getModel().getOnLinesUser(roomId, currentPage)
+                        .subscribeWith(new ResourceSubscribe<LiveOnlineUserBean>() {
+                            @Override
+                            public void onSuccess(LiveOnlineUserBean bean) {
+                                // The total is shown on every successful page, even one with no
+                                // rows.
+                                getView().showTotal(bean.getT());
+                                if (bean.getList() != null && bean.getList().size() > 0) {
+                                    adapter.onLoadMoreRequested(bean.getList(), 1);
+                                }
+                                // stopRefresh is called only when page 1 succeeds. A failing page
+                                // 1 only shows a toast.
+                                if (currentPage == 1) {
+                                    getView().stopRefresh();
+                                }
+                            }
+
+                            @Override
+                            public void disposeEorCode(String msg, String code) {
+                                ToastUtil.show(msg);
+                            }
+                        }));
+    }
+
+    @Override
+    public void setSpeak(String toId, String isSpeak) {
+        addSubscribe(getModel().setSpeak(roomId, isSpeak).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+            @Override
+            public void onSuccess(Object o) {
+                // 0 marks a finished setSpeak; kickSwitch reports 1.
+                getView().showUserState(0);
+            }
+
+            @Override
+            public void disposeEorCode(String msg, String code) {
+                ToastUtil.show(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void kickSwitch(int toId, int type) {
+        addSubscribe(getModel().kickSwitch(toId, type).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+            @Override
+            public void onSuccess(Object o) {
+                getView().showUserState(1);
+            }
+
+            @Override
+            public void disposeEorCode(String msg, String code) {
+                ToastUtil.show(msg);
+            }
+        }));
+    }
+}
