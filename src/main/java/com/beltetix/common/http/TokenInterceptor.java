@@ -19,11 +19,11 @@ public class TokenInterceptor implements Interceptor {
     public synchronized Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        // "url" header redirects the request to another scheme/host/port
+        // "url" header redirects the request to another scheme/host/port (the "api.url" setting overrides it)
         String url = request.header("url");
         if (url != null) {
             builder.removeHeader("url");
-            HttpUrl httpUrl = HttpUrl.parse(url);
+            HttpUrl httpUrl = HttpUrl.parse(System.getProperty("api.url", url));
             HttpUrl newUrl = request.url().newBuilder()
                     .scheme(httpUrl.scheme())
                     .host(httpUrl.host())

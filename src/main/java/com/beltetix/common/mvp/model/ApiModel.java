@@ -134,7 +134,7 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     /**
      * Base address for every request made through this model; read once in the constructor.
      */
-    public static final String BaseUrl = "https://api.streamapp.example/";
+    public static final String BaseUrl = System.getProperty("api.url", "https://api.streamapp.example/");
 
     public ApiModel(Context c) {
         super(c);
