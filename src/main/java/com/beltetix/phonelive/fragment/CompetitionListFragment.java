@@ -260,6 +260,7 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                 if(R.id.tvWantSee==view.getId()){
                     if(CommonAppConfig.getInstance().getUserStatus()==10){//游客
                         showLoginDialog();
+                        return;
                     }
                     // The button toggles: a followed match (1) is unfollowed, any other value is
                     // followed.

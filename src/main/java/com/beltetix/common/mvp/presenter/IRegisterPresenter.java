@@ -55,6 +55,7 @@ public class IRegisterPresenter extends ILoginAndRegisterPresenter implements IR
 
     @Override
     public void bindRegisterId(String registrationId) {
+        count++;
         addSubscribe(getModel().bindRegister(registrationId).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object result) {

@@ -367,7 +367,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
                     }
                 }
                 if (v.getId() == R.id.btn_send) {
-                    getPresenter().sendGift(liveId, videoView.getLiveGiftBean().getId().toString(),videoView.getCount(), videoView.getLiveGiftBean().getGiftname());
+                    getPresenter().sendGift(liveId, videoView.getLiveGiftBean().getId().toString(),Integer.parseInt(videoView.getCount()), videoView.getLiveGiftBean().getGiftname());
                 }
             }
         });

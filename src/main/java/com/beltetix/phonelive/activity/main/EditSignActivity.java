@@ -71,7 +71,7 @@ public class EditSignActivity extends MvpActivity<IEditSign.IView, IEditSignPres
         // The length filter caps typed input at 20 characters.
         editSign.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
 
-        String sign = getIntent().getStringExtra("sign");
+        String sign = getIntent().getStringExtra("singText");
         // Pre-filled text is cut to the same 20-character cap before it is shown. For example, a
         // 25-character value keeps its first 20 characters, and the cursor is placed at 20.
         if (!TextUtils.isEmpty(sign)) {

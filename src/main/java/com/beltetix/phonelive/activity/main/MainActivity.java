@@ -237,6 +237,7 @@ public class MainActivity extends MvpActivity<IMain.IView, IMainPresenter> imple
             finish();
         }else if(maseage.getType().equals("SKIP_MAIN_LIVE")){
             mRadioGroup.check(R.id.rb_tab_3);
+            mViewPager.setCurrentItem(2);
         }else if(maseage.getType().equals("GET_USER_TASK_STATE")){
             getPresenter().getTaskCenter();
         }else if(maseage.getType().equals("TASK_UPDATE")){

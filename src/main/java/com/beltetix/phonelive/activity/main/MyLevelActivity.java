@@ -188,7 +188,7 @@ public class MyLevelActivity extends MvpActivity<IMyLevel.IView, IMyLevelPresent
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.rbState) {
                     checkPosition = position;
-                    mark = everydayTaskList.get(position).getMark();
+                    mark = newTaskList.get(position).getMark();
                     TaskBean bean = newTaskList.get(position);
                     markTask(bean);
                 }

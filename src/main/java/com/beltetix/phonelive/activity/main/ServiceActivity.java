@@ -66,6 +66,7 @@ public class ServiceActivity extends MvpActivity<Service.IView, ServicePresenter
                 }
             }
         });
+        getPresenter().getServiceQQ();
     }
 
     @Override
