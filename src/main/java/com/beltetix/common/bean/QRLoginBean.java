@@ -1,0 +1,4 @@
+package com.beltetix.common.bean;
+
+public class QRLoginBean {
+}

@@ -1,0 +1,10 @@
+package com.beltetix.common.bean.live;
+
+public class LiveEnterRoomBean {
+
+    private LiveChatBean liveChatBean;
+
+    public LiveChatBean getLiveChatBean() {
+        return liveChatBean;
+    }
+}
