@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.bean.AnalyseDataBean;
+import com.beltetix.common.bean.SchemeDetailsBean;
 import com.beltetix.common.glide.ImgLoader;
 import com.beltetix.common.utils.WordUtil;
 import com.beltetix.common.views.NoTouchRecyclerView;
 import com.beltetix.phonelive.R;
+
+import java.util.List;
 
 /**
  * List of analysis items shown under a fixed header view, each row with its own nested list of
@@ -25,6 +28,10 @@ public class AnalyseAdapter extends BaseAdapter<AnalyseDataBean> {
     public AnalyseAdapter(View header) {
         super(R.layout.item_analyse);
         addHeaderView(header);
+    }
+
+    public AnalyseAdapter(List<AnalyseDataBean> data) {
+        super(R.layout.item_analyse, data);
     }
 
     @Override
@@ -66,10 +73,10 @@ public class AnalyseAdapter extends BaseAdapter<AnalyseDataBean> {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         NoTouchRecyclerView recyclerView=holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new BaseAdapter<AnalyseDataBean.MatchListDTO>(R.layout.item_competition_info,item.getMatchList()) {
+        recyclerView.setAdapter(new BaseAdapter<SchemeDetailsBean.MatchListDTO>(R.layout.item_competition_info,item.getMatchList()) {
 
             @Override
-            protected void convertView(BaseViewHolder holder, AnalyseDataBean.MatchListDTO item) {
+            protected void convertView(BaseViewHolder holder, SchemeDetailsBean.MatchListDTO item) {
                 holder.setText(R.id.tvMatchType,item.getCategory_name());
                 // Reads as "time league | HOMEvsGUEST", with no spaces around "vs".
                 holder.setText(R.id.tvDescribe,item.getMatch_time()+" "+item.getLeague_name()+" | "+item.getHome_name()+"vs"+ item.getGuest_name());

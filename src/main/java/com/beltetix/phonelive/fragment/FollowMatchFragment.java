@@ -46,7 +46,7 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
     RecyclerView rvNotLive;
     @BindView(R.id.layoutNotData)
     LinearLayout layoutNotData;
-    private BaseAdapter<FollowMatchBean.LiveDTO> liveAdapter;
+    private BaseAdapter<FollowsAnchorBean.LiveDTO> liveAdapter;
     private BaseAdapter<FollowMatchBean.OffliveDTO> offLiveAdapter;
 
     @Override
@@ -82,10 +82,10 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
             }
         }, 1);
         rvLiveIng.setLayoutManager(liveLayoutManager);
-        liveAdapter = new BaseAdapter<FollowMatchBean.LiveDTO>(R.layout.item_live_tab) {
+        liveAdapter = new BaseAdapter<FollowsAnchorBean.LiveDTO>(R.layout.item_live_tab) {
 
             @Override
-            protected void convertView(BaseViewHolder helper, FollowMatchBean.LiveDTO item) {
+            protected void convertView(BaseViewHolder helper, FollowsAnchorBean.LiveDTO item) {
                 GlideImgManager.glideLoader(getActivity(), item.getThumb(), (ImageView) helper.getView(R.id.iv_head), 8);
                 helper.setText(R.id.tvLeague, item.getLeague_name());
                 helper.setText(R.id.tv_user_nicename, item.getNicename());

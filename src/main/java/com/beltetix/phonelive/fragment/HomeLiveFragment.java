@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.bean.EventMessage;
 import com.beltetix.common.bean.HomeLiveBean;
+import com.beltetix.common.bean.live.RecommendLiveBean;
 import com.beltetix.common.bean.LiveRedHandSelBean;
 import com.beltetix.common.bean.TodayCompetitionBean;
 import com.beltetix.common.custom.VerticalImageSpan;
@@ -65,10 +66,10 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
     private RecyclerView rvRedHandSel;
     private BaseAdapter<TodayCompetitionBean> todayAdapter;
     private List<TodayCompetitionBean> liveIngList = new ArrayList<>();
-    private BaseAdapter<HomeLiveBean.LiveBean> adapter;
+    private BaseAdapter<RecommendLiveBean> adapter;
     private BaseAdapter<LiveRedHandSelBean.LiveRedHandSelBeanDOT> redHandSelAdapter;
     private String classId; // 频道ID
-    private List<HomeLiveBean.LiveBean> livelist = new ArrayList<>();
+    private List<RecommendLiveBean> livelist = new ArrayList<>();
     private LinearLayout layoutNotLive;
     private ContestScreenTab tabLayout;
     private String roomType = "";
@@ -208,9 +209,9 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
             }
         });
         rvLive.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        adapter = new BaseAdapter<HomeLiveBean.LiveBean>(R.layout.item_home_live_tab, livelist) {
+        adapter = new BaseAdapter<RecommendLiveBean>(R.layout.item_home_live_tab, livelist) {
             @Override
-            protected void convertView(BaseViewHolder helper, HomeLiveBean.LiveBean item) {
+            protected void convertView(BaseViewHolder helper, RecommendLiveBean item) {
                 LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.itemLayout);
                 // Adapter position 0 is the header, so subtracting 1 gives the data index.
                 // Position 1 gives 0, an even index, which gets the left-column padding (wide
@@ -253,7 +254,7 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
                     ToastUtil.show(getString(R.string.network_error));
                     return;
                 }
-                HomeLiveBean.LiveBean liveBean = (HomeLiveBean.LiveBean) adapter.getData().get(position);
+                RecommendLiveBean liveBean = (RecommendLiveBean) adapter.getData().get(position);
                 LiveAudienceActivity.forward(getContext(), liveBean.getRoom_id().toString());
             }
         });
@@ -319,7 +320,7 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
         // Only LIVE_CLOSE events matter. The message payload is compared with room ids as strings.
         if ("LIVE_CLOSE".equals(message.getType())) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                HomeLiveBean.LiveBean liveBean = adapter.getData().get(i);
+                RecommendLiveBean liveBean = adapter.getData().get(i);
                 if (liveBean.getRoom_id().toString().equals(message.getMsg().toString())) {
                     adapter.getData().remove(i);
                     // The adapter position is the data index plus 1 because of the header.

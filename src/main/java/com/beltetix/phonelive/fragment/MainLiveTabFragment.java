@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.library.flowlayout.FlowLayoutManager;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.bean.HomeLiveBean;
+import com.beltetix.common.bean.live.RecommendLiveBean;
 import com.beltetix.common.bean.MainLiveTabBean;
 import com.beltetix.common.custom.SpaceItemDecoration;
 import com.beltetix.common.mvp.contract.IMainLiveTab;
@@ -66,11 +67,11 @@ public class MainLiveTabFragment extends MvpFragment<IMainLiveTab.IView, IMainLi
 
     private String classId;
     private String leagueId;
-    private List<HomeLiveBean.LiveBean> livelist = new ArrayList<>();
+    private List<RecommendLiveBean> livelist = new ArrayList<>();
     private List<MainLiveTabBean.ListDTO> tabSelectList = new ArrayList<>();
     private MainLiveTabBean tabBean;
     private BaseAdapter<MainLiveTabBean.ListDTO> tabLckAdapter;
-    private BaseAdapter<HomeLiveBean.LiveBean> adapter;
+    private BaseAdapter<RecommendLiveBean> adapter;
     private ObjectAnimator rotateAnimator;
 
     /**
@@ -166,9 +167,9 @@ public class MainLiveTabFragment extends MvpFragment<IMainLiveTab.IView, IMainLi
 
         recyclerView.addItemDecoration(new SpaceItemDecoration(UnitUtil.dp2px(4)));
 
-        adapter = new BaseAdapter<HomeLiveBean.LiveBean>(R.layout.item_live_tab, livelist) {
+        adapter = new BaseAdapter<RecommendLiveBean>(R.layout.item_live_tab, livelist) {
             @Override
-            protected void convertView(BaseViewHolder helper, HomeLiveBean.LiveBean item) {
+            protected void convertView(BaseViewHolder helper, RecommendLiveBean item) {
                 GlideImgManager.glideLoader(getActivity(), item.getCover_url(), (ImageView) helper.getView(R.id.iv_head), 8);
                 helper.setText(R.id.tvLeague, item.getClass_name());
                 helper.setText(R.id.tv_user_nicename, item.getUser().getNick_name());
@@ -208,7 +209,7 @@ public class MainLiveTabFragment extends MvpFragment<IMainLiveTab.IView, IMainLi
                 }
 
                 // The adapter's data is livelist, so position indexes the current list.
-                HomeLiveBean.LiveBean liveBean = (HomeLiveBean.LiveBean) adapter.getData().get(position);
+                RecommendLiveBean liveBean = (RecommendLiveBean) adapter.getData().get(position);
                 LiveAudienceActivity.forward(getContext(), liveBean.getRoom_id().toString());
             }
         });

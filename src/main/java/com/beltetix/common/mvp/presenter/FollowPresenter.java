@@ -4,7 +4,6 @@ import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.FollowMatchBean;
 import com.beltetix.common.bean.FollowsAnchorBean;
-import com.beltetix.common.bean.FollowsBean;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.IFollow;
 
@@ -13,13 +12,13 @@ import com.beltetix.common.mvp.contract.IFollow;
  * a single view callback.
  */
 public class FollowPresenter extends BasePresenter<IFollow.IView, IFollow.IModel> implements IFollow.IPresenter {
-    private BaseAdapter<FollowsBean> adapter;
+    private BaseAdapter<FollowsAnchorBean.LiveDTO> adapter;
 
     public FollowPresenter(IFollow.IView iView, IFollow.IModel iModel) {
         super(iView, iModel);
     }
 
-    public void setAdapter(BaseAdapter<FollowsBean> adapter) {
+    public void setAdapter(BaseAdapter<FollowsAnchorBean.LiveDTO> adapter) {
         this.adapter = adapter;
     }
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltetix.common.CommonAppConfig;
-import com.beltetix.common.adapter.TabFragmentPagerAdapter;
+import com.beltetix.common.adapter.MyTabAdapter;
 import com.beltetix.common.bean.AppUpdateBean;
 import com.beltetix.common.bean.EventMessage;
 import com.beltetix.common.bean.TaskBean;
@@ -135,7 +135,7 @@ public class MainActivity extends MvpActivity<IMain.IView, IMainPresenter> imple
         tabs[3] = rbTab4;
         tabs[4] = rbTab5;
 
-        mViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList));
+        mViewPager.setAdapter(new MyTabAdapter(getSupportFragmentManager(), mFragmentList));
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
 

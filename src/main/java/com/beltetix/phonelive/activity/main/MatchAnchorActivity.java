@@ -20,6 +20,7 @@ import com.beltetix.common.CommonAppContext;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.bean.CompetitionBean;
 import com.beltetix.common.bean.HomeLiveBean;
+import com.beltetix.common.bean.live.RecommendLiveBean;
 import com.beltetix.common.mvp.contract.IMatchAnchor;
 import com.beltetix.common.mvp.model.ApiModel;
 import com.beltetix.common.mvp.presenter.IMatchAnchorPresenter;
@@ -43,7 +44,7 @@ public class MatchAnchorActivity  extends MvpActivity<IMatchAnchor.IView, IMatch
     RecyclerView recyclerView;
     private String json;
     private CompetitionBean.ListDTO itemMatch;
-    private BaseAdapter<HomeLiveBean.LiveBean> adapter;
+    private BaseAdapter<RecommendLiveBean> adapter;
 
 
 
@@ -104,9 +105,9 @@ public class MatchAnchorActivity  extends MvpActivity<IMatchAnchor.IView, IMatch
             }
         };
         recyclerView.addItemDecoration(gridItemDecoration);
-        adapter=new BaseAdapter<HomeLiveBean.LiveBean>(R.layout.item_live_tab) {
+        adapter=new BaseAdapter<RecommendLiveBean>(R.layout.item_live_tab) {
             @Override
-            protected void convertView(BaseViewHolder helper, HomeLiveBean.LiveBean item) {
+            protected void convertView(BaseViewHolder helper, RecommendLiveBean item) {
                 GlideImgManager.glideLoader(MatchAnchorActivity.this.getContext(), item.getCover_url(), (ImageView) helper.getView(R.id.iv_head),8);
                 helper.setText(R.id.tvLeague,item.getClass_name());
                 helper.setText(R.id.tv_user_nicename,item.getUser().getNick_name());
@@ -138,7 +139,7 @@ public class MatchAnchorActivity  extends MvpActivity<IMatchAnchor.IView, IMatch
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeLiveBean.LiveBean videoBean = (HomeLiveBean.LiveBean) adapter.getData().get(position);
+                RecommendLiveBean videoBean = (RecommendLiveBean) adapter.getData().get(position);
                 // The third argument to forward is chosen by priority: analysis, then red handsel,
                 // otherwise the room's class id.
                 if (itemMatch.getIs_match_data()!= 0){   //有分析

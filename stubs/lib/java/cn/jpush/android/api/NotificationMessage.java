@@ -1,0 +1,18 @@
+package cn.jpush.android.api;
+
+import java.io.Serializable;
+
+/** Stand-in for the JPush client's NotificationMessage; not the library's code. */
+public class NotificationMessage implements Serializable {
+    public int notificationId;
+    public String notificationTitle;
+    /** JSON of the push's extras. */
+    public String notificationExtras;
+    public int notificationType;
+
+    @Override
+    public String toString() {
+        return "NotificationMessage{notificationId=" + notificationId + ", notificationTitle='" + notificationTitle
+                + "', notificationExtras='" + notificationExtras + "', notificationType=" + notificationType + "}";
+    }
+}

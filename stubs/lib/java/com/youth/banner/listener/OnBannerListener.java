@@ -1,0 +1,7 @@
+package com.youth.banner.listener;
+
+/** Stand-in for youth Banner 1.4 OnBannerListener; not the library's code. */
+public interface OnBannerListener {
+    /** position: 0-based index into the list given to setImages. */
+    void OnBannerClick(int position);
+}

@@ -1,0 +1,28 @@
+package com.yxing;
+
+import android.app.Activity;
+
+/** Stand-in for YXing's ScanCodeModel; not the library's code. */
+public class ScanCodeModel {
+    final Activity activity;
+    int style;
+    boolean playAudio;
+
+    ScanCodeModel(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ScanCodeModel setStyle(int style) {
+        this.style = style;
+        return this;
+    }
+
+    public ScanCodeModel setPlayAudio(boolean playAudio) {
+        this.playAudio = playAudio;
+        return this;
+    }
+
+    public ScanCodeConfig buidler() {
+        return new ScanCodeConfig(this);
+    }
+}
