@@ -36,6 +36,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 /**
@@ -49,6 +50,8 @@ public class Backend extends Dispatcher {
     private static Backend instance;
     /** The store: seed.json's tables plus everything requests changed. */
     public final JsonObject db;
+    /** While true every request fails as if the network were down. */
+    public volatile boolean offline;
     final String base;
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private final Routes api;
@@ -125,6 +128,7 @@ public class Backend extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest rq) {
+        if (offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
         HttpUrl url = rq.getRequestUrl();
         String path = url.encodedPath().substring(1);
         if (path.equals("chat")) return new MockResponse().withWebSocketUpgrade(new Member(url));

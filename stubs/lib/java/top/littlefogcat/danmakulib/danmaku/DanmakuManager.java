@@ -54,7 +54,7 @@ public class DanmakuManager {
         int width = container.getWidth();
         int line = 0;
         while (line < lines.length && lines[line] != null
-                && (!scroll || lines[line].getTranslationX() + lines[line].getWidth() > width)) {
+                && (!scroll || lines[line].getTranslationX() + lines[line].getMeasuredWidth() > width)) {
             line++;
         }
         if (line == lines.length) return RESULT_DROPPED;
