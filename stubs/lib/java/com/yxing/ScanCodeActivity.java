@@ -1,3 +1,4 @@
+// Stand-in for YXing's ScanCodeActivity; not the library's code.
 package com.yxing;
 
 import android.content.Intent;
@@ -6,8 +7,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Stand-in for YXing's ScanCodeActivity; not the library's code. There is no camera: the code
- * "scanned" is the one handed to scan(String), returned as RESULT_OK with the CODE_KEY extra.
+ * There is no camera: the code "scanned" is the one handed to scan(String), returned as RESULT_OK
+ * with the CODE_KEY extra.
  */
 public abstract class ScanCodeActivity extends AppCompatActivity {
     private static String pending;

@@ -1,9 +1,9 @@
+// Stand-in for YXing's ScanCodeConfig; not the library's code.
 package com.yxing;
 
 import android.app.Activity;
 import android.content.Intent;
 
-/** Stand-in for YXing's ScanCodeConfig; not the library's code. */
 public class ScanCodeConfig {
     /** Request code of the scan; the result carries the scanned text in the CODE_KEY extra. */
     public static final int QUESTCODE = 1;

@@ -1,8 +1,8 @@
+// Stand-in for YXing's ScanCodeModel; not the library's code.
 package com.yxing;
 
 import android.app.Activity;
 
-/** Stand-in for YXing's ScanCodeModel; not the library's code. */
 public class ScanCodeModel {
     final Activity activity;
     int style;

@@ -1,3 +1,4 @@
+// Stand-in for LitePal's FluentQuery; not the library's code.
 package org.litepal;
 
 import android.database.Cursor;
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for LitePal's FluentQuery; not the library's code. */
 public class FluentQuery {
     private final String[] conditions;
 

@@ -1,3 +1,4 @@
+// Stand-in for LitePal; not the library's code.
 package org.litepal;
 
 import android.content.Context;
@@ -13,9 +14,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for LitePal; not the library's code. Keeps each model class in an SQLite table of its
- * simple name, with an "id" key and a column per field (String: text, other types: integer).
- * initialize(Context) must run first, e.g. in Application.onCreate.
+ * Keeps each model class in an SQLite table of its simple name, with an "id" key and a column per
+ * field (String: text, other types: integer). initialize(Context) must run first, e.g. in
+ * Application.onCreate.
  */
 public class LitePal {
     private static Context context;

@@ -1,3 +1,4 @@
+// Stand-in for FlowLayoutManager; not the library's code.
 package com.library.flowlayout;
 
 import android.view.View;
@@ -6,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for FlowLayoutManager; not the library's code. Lays the items out left to right,
- * wrapping to a new row when one does not fit, and scrolls vertically.
+ * Lays the items out left to right, wrapping to a new row when one does not fit, and scrolls
+ * vertically.
  */
 public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int scrollY, contentHeight;

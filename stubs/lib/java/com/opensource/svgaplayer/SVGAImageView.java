@@ -1,10 +1,10 @@
+// Stand-in for SVGAPlayer's SVGAImageView; not the library's code.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** Stand-in for SVGAPlayer's SVGAImageView; not the library's code. */
 public class SVGAImageView extends ImageView {
     public SVGAImageView(Context context) {
         super(context);

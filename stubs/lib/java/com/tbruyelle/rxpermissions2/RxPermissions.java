@@ -1,3 +1,4 @@
+// Stand-in for RxPermissions 0.9; not the library's code.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -11,9 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for RxPermissions 0.9; not the library's code. The activity must be a
- * ComponentActivity: permissions already granted answer at once, the others are requested from
- * the system and answered from its result.
+ * The activity must be a ComponentActivity: permissions already granted answer at once, the others
+ * are requested from the system and answered from its result.
  */
 public class RxPermissions {
     private static final AtomicInteger SEQ = new AtomicInteger();

@@ -1,9 +1,10 @@
+// Stand-in for Umeng's MobclickAgent; not the library's code.
 package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for Umeng's MobclickAgent; not the library's code. Logs each event instead of sending it. */
+/** Logs each event instead of sending it. */
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
 

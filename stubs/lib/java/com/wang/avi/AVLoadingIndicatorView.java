@@ -1,3 +1,4 @@
+// Stand-in for AVLoadingIndicatorView; not the library's code.
 package com.wang.avi;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for AVLoadingIndicatorView; not the library's code. Draws a still loading arc. */
+/** Draws a still loading arc. */
 public class AVLoadingIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

@@ -1,3 +1,4 @@
+// Stand-in for youth Banner 1.4; not the library's code.
 package com.youth.banner;
 
 import android.content.Context;
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for youth Banner 1.4; not the library's code. Pages through its images (drawn by the
- * ImageLoader), with dot indicators, optional auto-play and click reports.
+ * Pages through its images (drawn by the ImageLoader), with dot indicators, optional auto-play and
+ * click reports.
  */
 public class Banner extends FrameLayout {
     private final ViewPager pager;

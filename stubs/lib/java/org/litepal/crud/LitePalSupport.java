@@ -1,3 +1,4 @@
+// Stand-in for LitePal's LitePalSupport; not the library's code.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -7,7 +8,6 @@ import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
 
-/** Stand-in for LitePal's LitePalSupport; not the library's code. */
 public class LitePalSupport {
     /** Row id once saved or found, else 0. */
     public transient long baseObjId;

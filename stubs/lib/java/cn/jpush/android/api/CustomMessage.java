@@ -1,5 +1,5 @@
+// Stand-in for the JPush client's CustomMessage; not the library's code.
 package cn.jpush.android.api;
 
-/** Stand-in for the JPush client's CustomMessage; not the library's code. */
 public class CustomMessage {
 }

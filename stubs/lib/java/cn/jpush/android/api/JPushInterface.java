@@ -1,3 +1,4 @@
+// Stand-in for the JPush client's JPushInterface; not the library's code.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -9,8 +10,8 @@ import java.util.UUID;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
- * Stand-in for the JPush client's JPushInterface; not the library's code. init registers at once
- * with a registration id kept for the install; pushes arrive only between init and stopPush.
+ * init registers at once with a registration id kept for the install; pushes arrive only between
+ * init and stopPush.
  */
 public class JPushInterface {
     private static boolean running;

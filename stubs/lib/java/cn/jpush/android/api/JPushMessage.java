@@ -1,6 +1,6 @@
+// Stand-in for the JPush client's JPushMessage (a tag, alias or mobile number result); not the library's code.
 package cn.jpush.android.api;
 
-/** Stand-in for the JPush client's JPushMessage (a tag, alias or mobile number result); not the library's code. */
 public class JPushMessage {
     private final int sequence, errorCode;
 

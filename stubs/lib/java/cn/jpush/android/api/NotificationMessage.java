@@ -1,8 +1,8 @@
+// Stand-in for the JPush client's NotificationMessage; not the library's code.
 package cn.jpush.android.api;
 
 import java.io.Serializable;
 
-/** Stand-in for the JPush client's NotificationMessage; not the library's code. */
 public class NotificationMessage implements Serializable {
     public int notificationId;
     public String notificationTitle;

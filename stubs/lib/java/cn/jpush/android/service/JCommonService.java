@@ -1,10 +1,11 @@
+// Stand-in for the JPush client's JCommonService; not the library's code.
 package cn.jpush.android.service;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Stand-in for the JPush client's JCommonService; not the library's code. Offers no binding. */
+/** Offers no binding. */
 public class JCommonService extends Service {
     @Override
     public IBinder onBind(Intent intent) {

@@ -1,3 +1,4 @@
+// Stand-in for the JPush client's JPushMessageReceiver; not the library's code.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -10,9 +11,8 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
- * Stand-in for the JPush client's JPushMessageReceiver; not the library's code. Declare the
- * subclass in the manifest with an intent filter for ACTION_RECEIVE_MESSAGE; each notification
- * broadcast goes to onNotifyMessageArrived.
+ * Declare the subclass in the manifest with an intent filter for ACTION_RECEIVE_MESSAGE; each
+ * notification broadcast goes to onNotifyMessageArrived.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";

@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView 4.x TimePickerBuilder (date only); not the library's code.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
-/** Stand-in for Android-PickerView 4.x TimePickerBuilder (date only); not the library's code. */
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;

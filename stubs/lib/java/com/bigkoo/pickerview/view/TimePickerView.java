@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView 4.x TimePickerView; not the library's code.
 package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
@@ -8,8 +9,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import java.util.Calendar;
 
 /**
- * Stand-in for Android-PickerView 4.x TimePickerView; not the library's code. show() opens a
- * DatePickerDialog on the last date picked (today at first) and reports the date confirmed.
+ * show() opens a DatePickerDialog on the last date picked (today at first) and reports the date
+ * confirmed.
  */
 public class TimePickerView {
     private final Context context;

@@ -1,6 +1,6 @@
+// Stand-in for ExoPlayer 2.x Player; not the library's code.
 package com.google.android.exoplayer2;
 
-/** Stand-in for ExoPlayer 2.x Player; not the library's code. */
 public interface Player {
     int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
 

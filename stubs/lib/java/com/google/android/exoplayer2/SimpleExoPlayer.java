@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer 2.x SimpleExoPlayer; not the library's code.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -10,10 +11,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for ExoPlayer 2.x SimpleExoPlayer; not the library's code. Draws no video: prepare
- * goes to STATE_BUFFERING and reads the source's body on a thread; STATE_READY once it answers,
- * STATE_ENDED once the body has been read to its end (reading waits while playWhenReady is
- * false), or onPlayerError then STATE_IDLE if it fails. Listeners are called on the main thread.
+ * Draws no video: prepare goes to STATE_BUFFERING and reads the source's body on a thread;
+ * STATE_READY once it answers, STATE_ENDED once the body has been read to its end (reading waits
+ * while playWhenReady is false), or onPlayerError then STATE_IDLE if it fails. Listeners are called
+ * on the main thread.
  */
 public class SimpleExoPlayer implements Player {
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x; not the library's code.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -5,6 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,8 +16,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Stand-in for SmartRefreshLayout 1.x; not the library's code. Pulling the content (its first
- * child) down from the top past the header's height starts a refresh; finishRefresh ends it.
+ * Pulling the content (its first child) down from the top past the header's height starts a
+ * refresh; finishRefresh ends it.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final TextView header;
@@ -99,7 +102,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getY() - downY;
-                if (!dragging && !refreshing && dy > touchSlop && !getChildAt(0).canScrollVertically(-1)) {
+                if (!dragging && !refreshing && dy > touchSlop && !canScrollUp(getChildAt(0))) {
                     dragging = true;
                     if (animator != null) animator.cancel();
                 }
@@ -115,6 +118,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
         }
         return dragging;
+    }
+
+    /** The content can scroll up if it, or any view inside it, can. */
+    private static boolean canScrollUp(View view) {
+        if (view.canScrollVertically(-1)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (canScrollUp(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     private void animateTo(float target) {

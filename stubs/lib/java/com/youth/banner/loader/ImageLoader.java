@@ -1,9 +1,9 @@
+// Stand-in for youth Banner 1.4 ImageLoader; not the library's code.
 package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-/** Stand-in for youth Banner 1.4 ImageLoader; not the library's code. */
 public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
     @Override
     public ImageView createImageView(Context context) {

@@ -1,6 +1,6 @@
+// Stand-in for EasyDanmaku's Danmaku; not the library's code.
 package top.littlefogcat.danmakulib.danmaku;
 
-/** Stand-in for EasyDanmaku's Danmaku; not the library's code. */
 public class Danmaku {
     public String text;
     public Mode mode = Mode.scroll;

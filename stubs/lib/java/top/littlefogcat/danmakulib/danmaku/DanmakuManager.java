@@ -1,3 +1,4 @@
+// Stand-in for EasyDanmaku's DanmakuManager; not the library's code.
 package top.littlefogcat.danmakulib.danmaku;
 
 import android.content.Context;
@@ -10,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for EasyDanmaku's DanmakuManager; not the library's code. Shows each danmaku as a
- * TextView on a free line of the container: scrolling ones cross it, top ones stay centred.
+ * Shows each danmaku as a TextView on a free line of the container: scrolling ones cross it, top
+ * ones stay centred.
  */
 public class DanmakuManager {
     private static final int RESULT_OK = 0, RESULT_DROPPED = 1;

@@ -1,9 +1,10 @@
+// Stand-in for EasyDanmaku's ScreenUtil; not the library's code.
 package top.littlefogcat.danmakulib.utils;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-/** Stand-in for EasyDanmaku's ScreenUtil; not the library's code. Sizes are in pixels. */
+/** Sizes are in pixels. */
 public class ScreenUtil {
     /** Width of the design the sizes passed to autoSize are made for, in portrait. */
     private static final int DESIGN_WIDTH = 1080;

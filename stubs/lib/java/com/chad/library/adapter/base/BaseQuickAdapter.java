@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter; not the library's code.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -15,9 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter; not the library's code.
- * Rows: one header row, the data, one footer row, then the load-more row (once a load-more
- * listener is set and data exists). Click positions are data indices.
+ * Rows: one header row, the data, one footer row, then the load-more row (once a load-more listener
+ * is set and data exists). Click positions are data indices.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int ALPHAIN = 1, SCALEIN = 2, SLIDEIN_BOTTOM = 3, SLIDEIN_LEFT = 4, SLIDEIN_RIGHT = 5;

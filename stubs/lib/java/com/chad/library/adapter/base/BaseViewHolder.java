@@ -1,3 +1,4 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder; not the library's code.
 package com.chad.library.adapter.base;
 
 import android.view.View;
@@ -5,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder; not the library's code. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     BaseQuickAdapter adapter;
 

@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer 2.x MediaSource; not the library's code.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -8,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for ExoPlayer 2.x MediaSource; not the library's code. The media is the body served at
- * its URI, read as it is (an HLS or DASH source reads its manifest only).
+ * The media is the body served at its URI, read as it is (an HLS or DASH source reads its manifest
+ * only).
  */
 public class MediaSource {
     private final DefaultHttpDataSourceFactory dataSourceFactory;

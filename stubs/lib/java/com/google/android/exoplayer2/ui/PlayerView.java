@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer 2.x PlayerView; not the library's code.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.Player;
 
-/** Stand-in for ExoPlayer 2.x PlayerView; not the library's code. Draws no video. */
+/** Draws no video. */
 public class PlayerView extends FrameLayout {
     private Player player;
     private int resizeMode;

@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer 2.x DefaultHttpDataSourceFactory; not the library's code.
 package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
@@ -7,7 +8,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Stand-in for ExoPlayer 2.x DefaultHttpDataSourceFactory; not the library's code. */
 public class DefaultHttpDataSourceFactory {
     private final String userAgent;
     private final int connectTimeoutMillis, readTimeoutMillis;

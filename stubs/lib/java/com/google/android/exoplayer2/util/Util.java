@@ -1,10 +1,10 @@
+// Stand-in for ExoPlayer 2.x Util; not the library's code.
 package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-/** Stand-in for ExoPlayer 2.x Util; not the library's code. */
 public class Util {
     public static String getUserAgent(Context context, String applicationName) {
         String version;

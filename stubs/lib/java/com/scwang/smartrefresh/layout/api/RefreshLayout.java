@@ -1,8 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x RefreshLayout; not the library's code.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/** Stand-in for SmartRefreshLayout 1.x RefreshLayout; not the library's code. */
 public interface RefreshLayout {
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 

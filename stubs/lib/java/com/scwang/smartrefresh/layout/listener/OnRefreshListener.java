@@ -1,8 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x OnRefreshListener; not the library's code.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/** Stand-in for SmartRefreshLayout 1.x OnRefreshListener; not the library's code. */
 public interface OnRefreshListener {
     void onRefresh(RefreshLayout refreshLayout);
 }
