@@ -2,6 +2,8 @@ package com.beltetix.common;
 
 import android.app.Application;
 
+import com.beltetix.phonelive.urora.MyNotificationManager;
+
 import org.litepal.LitePal;
 
 /**
@@ -16,6 +18,7 @@ public class CommonAppContext extends Application {
         sInstance = this;
         CommonAppConfig.GIF_PATH = getCacheDir().getAbsolutePath() + "/gif";
         LitePal.initialize(this);
+        MyNotificationManager.initNotificationChannel(this);
     }
 
     /**

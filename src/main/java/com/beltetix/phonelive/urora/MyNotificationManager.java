@@ -56,7 +56,7 @@ public class MyNotificationManager {
         // A tap broadcasts to NotificationClickReceiver with the push extras and type.
         Intent intent = new Intent(context, NotificationClickReceiver.class);
         intent.putExtra("notificationExtras",message.notificationExtras);
-        intent.putExtra("notificationType",message.notificationType);
+        intent.putExtra("notificationType",String.valueOf(message.notificationType));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         builder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
