@@ -9,10 +9,13 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.Backend;
@@ -24,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launches activities, runs the main looper while the stand-ins answer, and follows the app to its next screen.
  */
 public final class Host {
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     private Host() {
     }
 
@@ -49,7 +54,21 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys every activity launched so far, as Android does when the task goes, so none outlives its test. */
+    public static void close() {
+        for (ActivityController<?> controller : LAUNCHED) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+        LAUNCHED.clear();
     }
 
     /** Waits for the activity that the app starts next and brings it up, as Android would. */

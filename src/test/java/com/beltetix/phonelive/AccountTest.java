@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2, J6 to J14: guest prompt, login by password and by code, register, reset and change password, push id, web pages, logout, session expired. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @After
+    public void close() {
+        Host.close();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final Backend backend = Host.backend();
 

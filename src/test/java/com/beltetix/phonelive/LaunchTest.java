@@ -34,6 +34,7 @@ public class LaunchTest {
     @After
     public void online() {
         backend.offline = false;
+        Host.close();
     }
 
     private LauncherActivity launch() {

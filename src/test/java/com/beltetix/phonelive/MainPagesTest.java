@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltetix.common.utils.EventUtils;
 import com.beltetix.phonelive.activity.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import static org.junit.Assert.assertTrue;
 /** J2, J3: the five main pages, their tabs, the live page event and back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagesTest {
+    @After
+    public void close() {
+        Host.close();
+    }
+
     private MainActivity open() {
         Host.backend();
         MainActivity main = Host.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

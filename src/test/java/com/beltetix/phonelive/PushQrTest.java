@@ -14,6 +14,7 @@ import com.beltetix.phonelive.activity.main.ScannerLoginPCActivity;
 import com.beltetix.phonelive.urora.NotificationClickReceiver;
 import com.yxing.ScanCodeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J63, J64: a push shows on its channel and a tap reaches the click receiver; a scanned QR code logs a PC in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushQrTest {
+    @After
+    public void close() {
+        Host.close();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final Backend backend = Host.backend();
 
