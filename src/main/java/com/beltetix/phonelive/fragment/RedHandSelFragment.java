@@ -188,9 +188,6 @@ public class RedHandSelFragment extends MvpFragment<IRedhandsel.IView, IRedhands
                 // Each page gets its own tab code together with the whole tab list.
                 this.fragments.add(ExpertFragment.newInstance(tabList.get(i).getCode(),this.tabList));
             }
-            for(int i = 0; i < tabs.length; i++) {
-                tabLayout.addTab(tabLayout.newTab().setText(tabs[i]));
-            }
             initTabAndViewPage();
         }
     }
