@@ -449,9 +449,12 @@ public class MyLevelActivity extends MvpActivity<IMyLevel.IView, IMyLevelPresent
         if (success) {
             // Only these two marks get a local status update. Other tasks change only when the
             // task list is fetched again.
-            if (mark.equals("sign_in") || mark.equals("bind_phone")) {
+            if (mark.equals("sign_in")) {
                 everydayTaskList.get(checkPosition).setStatus(true);
                 everydayTaskAdapter.notifyItemChanged(checkPosition);
+            } else if (mark.equals("bind_phone")) {
+                newTaskList.get(checkPosition).setStatus(true);
+                newTaskAdapter.notifyItemChanged(checkPosition);
             }
         } else {
             ToastUtil.show(R.string.task_failed);
