@@ -63,8 +63,9 @@ public abstract class LiveAbsActivity<V extends IBase.IView, P extends IBase.IPr
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
-        if (mPresenter != null) {
-            mPresenter.release();
+        // Made here if it never was, so the view's release (unregistering its events) always runs.
+        if (getPresenter() != null) {
+            getPresenter().release();
         }
         if (bind != null) {
             bind.unbind();

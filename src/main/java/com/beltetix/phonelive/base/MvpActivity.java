@@ -55,8 +55,9 @@ public abstract class MvpActivity<V extends IBase.IView, P extends IBase.IPresen
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
-        if (mPresenter != null) {
-            mPresenter.release();
+        // Made here if it never was, so the view's release (unregistering its events) always runs.
+        if (getPresenter() != null) {
+            getPresenter().release();
         }
         super.onDestroy();
     }
