@@ -128,11 +128,12 @@ public class Backend extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest rq) {
-        if (offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+        if (offline) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         HttpUrl url = rq.getRequestUrl();
         String path = url.encodedPath().substring(1);
         if (path.equals("chat")) return new MockResponse().withWebSocketUpgrade(new Member(url));
         if (files.containsKey(path)) return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(files.get(path)));
+        if (path.matches("live/\\w+\\.(m3u8|flv)")) return stream(path.substring(5, path.indexOf('.')));
         if (path.startsWith("img/")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png(path.hashCode() & 0xFFFFFF)));
         Map<String, String> p = new HashMap<>();
         for (String n : url.queryParameterNames()) p.put(n, url.queryParameter(n));
@@ -162,6 +163,12 @@ public class Backend extends Dispatcher {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(out.toString());
     }
 
+    /** A live room's stream: a playlist while its anchor is live, else 404. */
+    private synchronized MockResponse stream(String stream) {
+        if (num(find("rooms", "stream", stream), "islive") != 1) return new MockResponse().setResponseCode(404);
+        return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody("#EXTM3U\n#EXT-X-TARGETDURATION:2\n");
+    }
+
     JsonObject userByToken(String token) {
         if (token == null || token.isEmpty()) return null;
         for (JsonObject u : list("users")) if (has(arr(u, "tokens"), token.replaceFirst("^\\S+ ", ""))) return u;
@@ -182,11 +189,24 @@ public class Backend extends Dispatcher {
         return l;
     }
 
-    /** Relays a member's frame to the room's other members; mutes and kicks drop chat, chat goes to the history. */
+    /**
+     * Relays a member's frame to the room's other members; mutes and kicks drop chat, chat goes to the history.
+     * A gift goes to every member, the sender too, filled in from the gift its token names.
+     */
     private synchronized void relay(Member from, String text) {
         JsonObject f = JsonParser.parseString(text).getAsJsonObject();
         String method = str(f, "method");
         if (method.equals("fakefans")) return;
+        if (method.equals("gift")) {
+            JsonObject g = str(f, "gifttoken").isEmpty() ? null : find("giftlog", "token", str(f, "gifttoken"));
+            if (g == null) return;
+            JsonObject gift = find("gifts", "id", str(g, "gift_id"));
+            f.addProperty("giftName", str(gift, "giftname"));
+            f.addProperty("giftIcon", str(gift, "gifticon"));
+            f.addProperty("giftCount", str(g, "count"));
+            pushToRoom(from.room, f.toString());
+            return;
+        }
         JsonObject room = find("rooms", "uid", from.room);
         if (room != null && (method.equals("chat") || method.equals("danmu"))) {
             if (has(arr(room, "shut"), from.uid) || has(arr(room, "kick"), from.uid)) return;

@@ -67,7 +67,7 @@ final class Routes {
         });
         r.put("GET live/list", q -> {
             List<JsonObject> l = filter(liveRooms(), rm -> any(q.s("class_id"), rm, "class_id") && any(q.s("league_id"), rm, "league_id")
-                    && (q.s("room_type").isEmpty() || q.s("room_type").equals(str(rm, "room_type")))
+                    && any(q.s("room_type"), rm, "room_type") && (!q.s("is_hot").equals("1") || num(b.find("matches", "id", str(rm, "match_id")), "is_hot") == 1)
                     && (q.s("match_id").isEmpty() || q.s("match_id").equals(str(rm, "match_id"))));
             return o("t", l.size(), "list", map(page(q, l), this::liveBean));
         });
@@ -296,10 +296,11 @@ final class Routes {
             if (num(u, purse) < cost) throw new Fail(coinType == 1 ? "4071" : "1133", coinType == 1 ? "雷火币不足" : "雷火球不足");
             add(u, purse, -cost);
             add(a, "hot_val", cost);
-            b.db.getAsJsonArray("giftlog").add(o("uid", num(u, "uid"), "to_uid", num(a, "uid"), "gift_id", num(g, "id"), "count", count, "coin", cost, "time", now()));
+            String token = UUID.randomUUID().toString();
+            b.db.getAsJsonArray("giftlog").add(o("uid", num(u, "uid"), "to_uid", num(a, "uid"), "gift_id", num(g, "id"), "count", count, "coin", cost, "time", now(), "token", token));
             ledger(u, 0, coinType, "打赏", str(g, "giftname"), count, nick(a), cost, str(g, "giftname"));
             ledger(a, 1, coinType, "打赏", str(g, "giftname"), count, nick(u), cost, str(g, "giftname"));
-            return o("coin", str(u, "coin"), "ball", str(u, "ball"), "gifttoken", UUID.randomUUID().toString());
+            return o("coin", str(u, "coin"), "ball", str(u, "ball"), "gifttoken", token);
         });
         r.put("GET live/ranks", q -> o("today", contributors(q.s("room_id"), dayStart()), "week", contributors(q.s("room_id"), now() - 7 * 86400L)));
         r.put("GET live/room/onlines", q -> {

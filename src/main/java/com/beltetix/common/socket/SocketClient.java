@@ -23,8 +23,9 @@ import okhttp3.WebSocketListener;
 /**
  * 直播间聊天 socket. Every frame is a JSON object whose "method" names its kind; the other fields
  * are those of the bean the listener gets. The server relays a frame to the room's other members,
- * so each frame sent is also handed to this client's own listener. Listener calls run on the main
- * thread and stop after disConnect.
+ * so each frame sent is also handed to this client's own listener; a gift comes back from the
+ * server, which fills it in from its token. Listener calls run on the main thread and stop after
+ * disConnect.
  */
 public class SocketClient {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -54,6 +55,7 @@ public class SocketClient {
         mWebSocket = CLIENT.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
+                mWebSocket = webSocket;
                 JsonObject enter = new JsonObject();
                 enter.add("liveChatBean", GSON.toJsonTree(SocketChatUtil.ownChatBean(WordUtil.getString(R.string.live_enter_room))));
                 send("enter", enter);
@@ -92,7 +94,9 @@ public class SocketClient {
         frame.addProperty("method", method);
         String text = frame.toString();
         mWebSocket.send(text);
-        post(() -> dispatch(text));
+        if (!method.equals("gift")) {
+            post(() -> dispatch(text));
+        }
     }
 
     private void post(Runnable runnable) {
