@@ -11,17 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltetix.common.R;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.pay.PayPresenter;
+import com.beltetix.live.bean.LiveTimeChargeBean;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Recharge sheet of the live room: pick a coin amount (the first is picked at first) and pay
  * for it through the PayPresenter.
  */
 public class LiveChargeDialogFragment extends AbsDialogFragment {
-    private static final Integer[] COINS = {60, 300, 980, 1980, 3280, 6480};
-    private int mChecked;
+    private static final int[] COINS = {60, 300, 980, 1980, 3280, 6480};
     private PayPresenter mPayPresenter;
 
     @Override
@@ -54,20 +55,30 @@ public class LiveChargeDialogFragment extends AbsDialogFragment {
         RecyclerView recyclerView = mRootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         // The picked amount is the enabled tab.
-        BaseAdapter<Integer> adapter = new BaseAdapter<Integer>(R.layout.item_guess_ante_tab, Arrays.asList(COINS)) {
+        List<LiveTimeChargeBean> coins = new ArrayList<>();
+        for (int coin : COINS) {
+            coins.add(new LiveTimeChargeBean(coin, coins.isEmpty()));
+        }
+        BaseAdapter<LiveTimeChargeBean> adapter = new BaseAdapter<LiveTimeChargeBean>(R.layout.item_guess_ante_tab, coins) {
             @Override
-            protected void convertView(BaseViewHolder helper, Integer coin) {
-                helper.setText(R.id.tvTab, coin + mContext.getString(R.string.lei_coin));
-                helper.getView(R.id.tvTab).setEnabled(helper.getAdapterPosition() == mChecked);
+            protected void convertView(BaseViewHolder helper, LiveTimeChargeBean bean) {
+                helper.setText(R.id.tvTab, bean.getCoin() + mContext.getString(R.string.lei_coin));
+                helper.getView(R.id.tvTab).setEnabled(bean.isChecked());
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> {
-            mChecked = position;
+            for (LiveTimeChargeBean bean : coins) {
+                bean.setChecked(bean == coins.get(position));
+            }
             a.notifyDataSetChanged();
         });
         recyclerView.setAdapter(adapter);
         mRootView.findViewById(R.id.btnCharge).setOnClickListener(v -> {
-            mPayPresenter.pay(COINS[mChecked]);
+            for (LiveTimeChargeBean bean : coins) {
+                if (bean.isChecked()) {
+                    mPayPresenter.pay(bean.getCoin());
+                }
+            }
             dismiss();
         });
     }
