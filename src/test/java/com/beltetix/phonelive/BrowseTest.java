@@ -212,6 +212,7 @@ public class BrowseTest {
         View anchors = page(pager, 0).getView();
         RecyclerView list = anchors.findViewById(R.id.recyclerView);
         assertTrue(Host.await(() -> data(list).size() == 6, 10000));
+        assertEquals("4", ((TextView) holder(list, 3).findViewById(R.id.tv_number)).getText().toString());
         RankBean top = (RankBean) data(list).get(0);
         assertEquals(top.getNick_name(), ((TextView) anchors.findViewById(R.id.tvNameOne)).getText().toString());
         assertEquals(1, top.getIslive());

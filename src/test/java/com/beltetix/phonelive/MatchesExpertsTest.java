@@ -188,8 +188,12 @@ public class MatchesExpertsTest {
         ((TabLayout) basketball.findViewById(R.id.tabLck)).getTabAt(1).select();
         assertTrue(Host.await(() -> basketball.findViewById(R.id.layoutNotData).getVisibility() == View.VISIBLE, 10000));
 
-        RecyclerView erv = sport(main, 3).getView().findViewById(R.id.recyclerView);
+        View esports = sport(main, 3).getView();
+        RecyclerView erv = esports.findViewById(R.id.recyclerView);
         assertTrue(pagesTo(erv, 11));
+        esports.findViewById(R.id.tvDate).performClick();
+        pick(LocalDate.now());
+        assertTrue(Host.await(() -> ((BaseQuickAdapter<?, ?>) erv.getAdapter()).getData().size() == 10, 10000));
     }
 
     @Test

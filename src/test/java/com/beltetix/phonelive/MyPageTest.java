@@ -393,6 +393,8 @@ public class MyPageTest {
         assertFalse(text(pager).contains("绑定手机"));
         ((TabLayout) records.findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertTrue(await(() -> text(pager).contains("火箭x2(打赏)") && text(pager).contains("-200雷火币")));
+        Host.await(() -> false, 1000);
+        assertEquals(1, text(pager).split("火箭x2", -1).length - 1);
     }
 
     @Test

@@ -63,6 +63,17 @@ public class PushQrTest {
                 .filter(r -> r instanceof NotificationClickReceiver).findFirst().get();
         assertEquals(message.notificationExtras, ReflectionHelpers.getField(click, "json"));
         assertEquals(1, (int) ReflectionHelpers.getField(click, "notificationType"));
+        assertTrue(shown.contentIntent.isImmutable());
+
+        message.notificationId = 64;
+        message.notificationExtras = "{\"match_id\":\"8\"}";
+        message.notificationType = 0;
+        JPushInterface.deliverNotification(app, message);
+        Host.await(() -> false, 300);
+        shadowOf(manager).getNotification(64).contentIntent.send();
+        Host.await(() -> false, 300);
+        assertEquals(message.notificationExtras, ReflectionHelpers.getField(click, "json"));
+        assertEquals(0, (int) ReflectionHelpers.getField(click, "notificationType"));
     }
 
     @Test

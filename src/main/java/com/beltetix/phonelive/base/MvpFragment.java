@@ -45,6 +45,11 @@ public abstract class MvpFragment<V extends IBase.IView, P extends IBase.IPresen
     protected void onVisibleToUser() {
     }
 
+    /** Whether onLazyLoadOnce() has run, that is, whether the page has been shown yet. */
+    protected boolean isLazyLoaded() {
+        return mLoaded;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

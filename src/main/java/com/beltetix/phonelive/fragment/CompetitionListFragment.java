@@ -368,10 +368,11 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                     // CompetitionListFragment.this.
                     CompetitionListFragment.this.date=DateFormatUtil.getCompetitionDate2(date);
                     tvDate.setText(DateFormatUtil.getCompetitionDate(date));
-                    // Rows from the old date are cleared before the new query, so they don't show
-                    // while it loads.
+                    // Rows from the old date are cleared and paging restarts from page 1 before the
+                    // new query, so they don't show while it loads.
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
+                    adapter.setCurrent(1);
                     getPresenter().setCondition(Integer.toString(tabBean.getType()),subType,CompetitionListFragment.this .date,matchStatus,hot);
                     getPresenter().getListData(adapter.getCurrent(),adapter.getPageSize());
 

@@ -107,7 +107,7 @@ public class ConsumeRecordFragment extends MvpFragment<IConsume.IView, IConsumeP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventMessage(EventMessage messageBean) {
         // The event's msg carries the new coin type as a number string. The list and empty view
-        // are cleared and paging restarts at page 1.
+        // are cleared and paging restarts at page 1. A page not shown yet loads on its lazy load.
         if("COIN_TYPE_CUT".equals(messageBean.getType())){
             layoutNotData.setVisibility(View.GONE);
             adapter.getData().clear();
@@ -115,7 +115,7 @@ public class ConsumeRecordFragment extends MvpFragment<IConsume.IView, IConsumeP
             coinType=Integer.valueOf(messageBean.getMsg().toString());
             getPresenter().setCondition(Integer.valueOf(type),coinType);
             adapter.setCurrent(1);
-            getPresenter().getListData(adapter.getCurrent(),adapter.getPageSize());
+            if(isLazyLoaded()) getPresenter().getListData(adapter.getCurrent(),adapter.getPageSize());
         }
     }
 

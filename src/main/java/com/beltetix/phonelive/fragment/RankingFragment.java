@@ -124,7 +124,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
                 @Override
                 protected void convertView(BaseViewHolder helper, RankBean item) {
 
-                    helper.setText(R.id.tv_number, Integer.toString(helper.getAdapterPosition()));
+                    helper.setText(R.id.tv_number, String.valueOf(item.getRank()));
                     helper.setText(R.id.tv_nicename, item.getNick_name());
                     helper.setText(R.id.tv_totalcount, item.getHot_val());
 
@@ -174,7 +174,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
                 protected void convertView(BaseViewHolder helper, RankBean item) {
 
                     if (helper.getAdapterPosition() > 2) {
-                        helper.setText(R.id.tv_number, Integer.toString(helper.getAdapterPosition()));
+                        helper.setText(R.id.tv_number, String.valueOf(item.getRank()));
                         helper.setText(R.id.tv_nicename, item.getNick_name());
                         helper.setText(R.id.tvContribute, String.format(mContext.getString(R.string.contribute_number), item.getTotalcoin()));
                         ImageView levelImage = helper.getView(R.id.imgLevel);

@@ -53,11 +53,11 @@ public class MyNotificationManager {
         builder.setContentTitle(message.notificationTitle);
         builder.setAutoCancel(true);
         builder.setWhen(System.currentTimeMillis());
-        // A tap broadcasts to NotificationClickReceiver with the push extras and type.
+        // A tap broadcasts to NotificationClickReceiver with this push's own extras and type.
         Intent intent = new Intent(context, NotificationClickReceiver.class);
         intent.putExtra("notificationExtras",message.notificationExtras);
         intent.putExtra("notificationType",String.valueOf(message.notificationType));
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, message.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The push's own ID is used, so a push with the same ID replaces the earlier notification.

@@ -174,7 +174,7 @@ public class SchemeDetailsActivity extends MvpActivity<ISchemeDetails.IView, ISc
                     helper.setText(R.id.tvState, mContext.getString(R.string.already_over));
                 }
                 ImgLoader.displayAvatar(mContext, bean.getHome_icon(), imgHomeCourtIcon);
-                ImgLoader.displayAvatar(mContext, bean.getHome_icon(), imgVisitingFieldIcon);
+                ImgLoader.displayAvatar(mContext, bean.getGuest_icon(), imgVisitingFieldIcon);
                 BaseAdapter<SchemeDetailsBean.MatchListDTO.PlayVoListDTO> horizontalAdapter = new
                         BaseAdapter<SchemeDetailsBean.MatchListDTO.PlayVoListDTO>(R.layout.item_scheme_details_odds, bean.getPlay_vo_list()) {
                             @Override
