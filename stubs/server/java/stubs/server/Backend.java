@@ -134,6 +134,7 @@ public class Backend extends Dispatcher {
         if (path.equals("chat")) return new MockResponse().withWebSocketUpgrade(new Member(url));
         if (files.containsKey(path)) return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(files.get(path)));
         if (path.matches("live/\\w+\\.(m3u8|flv)")) return stream(path.substring(5, path.indexOf('.')));
+        if (path.equals("h5/analyse")) return analyse(url.queryParameter("match_id"));
         if (path.startsWith("img/")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png(path.hashCode() & 0xFFFFFF)));
         Map<String, String> p = new HashMap<>();
         for (String n : url.queryParameterNames()) p.put(n, url.queryParameter(n));
@@ -167,6 +168,17 @@ public class Backend extends Dispatcher {
     private synchronized MockResponse stream(String stream) {
         if (num(find("rooms", "stream", stream), "islive") != 1) return new MockResponse().setResponseCode(404);
         return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody("#EXTM3U\n#EXT-X-TARGETDURATION:2\n");
+    }
+
+    /** A match's analysis page: its row in the store as plain HTML, else 404 like any missing page. */
+    private synchronized MockResponse analyse(String matchId) {
+        JsonObject m = find("matches", "id", matchId);
+        if (m == null) return new MockResponse().setResponseCode(404);
+        String status = new String[]{"未开始", "进行中", "已结束"}[num(m, "match_status")];
+        String html = "<html><body><h3>" + str(find("leagues", "id", str(m, "league_id")), "title") + " " + str(m, "date") + " " + str(m, "time")
+                + "</h3><p>" + str(m, "home_name") + " " + str(m, "home_score") + " : " + str(m, "away_score") + " " + str(m, "away_name")
+                + "</p><p>" + status + "</p></body></html>";
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
     }
 
     JsonObject userByToken(String token) {

@@ -262,6 +262,7 @@ final class Routes {
     private void room() {
         r.put("GET live/room/check-permission", q -> {
             JsonObject rm = room(q.s("room_id"));
+            if (rm == null) rm = new JsonObject(); // a room with no row: nobody is muted, kicked or managing there
             String uid = str(q.user, "uid");
             return o("speak", has(arr(rm, "shut"), uid) ? "disabled" : "allow", "kick", has(arr(rm, "kick"), uid) ? "disabled" : "allow",
                     "blacklist", "allow", "manager", q.user != null && manages(q.user, rm) ? "allow" : "disabled");

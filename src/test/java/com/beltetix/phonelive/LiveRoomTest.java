@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -116,8 +117,11 @@ public class LiveRoomTest {
         TextView fans = a.findViewById(R.id.tvFans);
         assertTrue(Host.await(() -> fans.getText().toString().equals(a.getString(R.string.following) + fans(1001)), 10000));
         assertTrue(Host.await(() -> playing(a), 10000));
-        say(a, "大家好");
         View chat = a.findViewById(R.id.chat_recyclerView);
+        // The room holds the history until the next chat line, so the line goes once it is there.
+        LiveChatFragment room = fragment(a, LiveChatFragment.class);
+        assertTrue(Host.await(() -> ReflectionHelpers.getField(room, "listHistory") != null || texts(chat).contains("欢迎来到直播间"), 10000));
+        say(a, "大家好");
         assertTrue(Host.await(() -> texts(chat).contains("大家好") && texts(chat).contains("欢迎来到直播间"), 10000));
         assertTrue(texts(fragment(a, LiveAnchorFragment.class).getView()).contains("球哥解说"));
     }
