@@ -175,7 +175,7 @@ public class Backend extends Dispatcher {
         JsonObject m = find("matches", "id", matchId);
         if (m == null) return new MockResponse().setResponseCode(404);
         String status = new String[]{"未开始", "进行中", "已结束"}[num(m, "match_status")];
-        String html = "<html><body><h3>" + str(find("leagues", "id", str(m, "league_id")), "title") + " " + str(m, "date") + " " + str(m, "time")
+        String html = "<html><body><h3>" + api.league(m) + " " + str(m, "date") + " " + str(m, "time")
                 + "</h3><p>" + str(m, "home_name") + " " + str(m, "home_score") + " : " + str(m, "away_score") + " " + str(m, "away_name")
                 + "</p><p>" + status + "</p></body></html>";
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);

@@ -804,7 +804,7 @@ final class Routes {
         return b.base + "img/team" + num(m, "id") + side + ".png";
     }
 
-    private String league(JsonObject x) {
+    String league(JsonObject x) {
         return str(b.find("leagues", "id", str(x, "league_id")), "title");
     }
 
