@@ -73,7 +73,8 @@ public class BaseAdapterTest {
         assertEquals(1, asked.size());
         row.performClick();
         loadMoreRow();
-        assertEquals(2, asked.size());
+        assertEquals(List.of(2, 2), asked);
+        assertEquals(10, adapter.getPageSize());
         adapter.onLoadMoreRequested(Collections.nCopies(3, "b"), 1);
         assertEquals("没有更多了", loadMoreRow().getText().toString());
         assertEquals(13, adapter.getData().size());

@@ -93,7 +93,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
                 loadMoreEnd();
                 break;
             case 3:
-                pageSize--;
+                current--;
                 loadMoreFail();
                 break;
             default:
