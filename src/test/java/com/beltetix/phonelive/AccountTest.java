@@ -247,6 +247,43 @@ public class AccountTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aSecondLoginAgainTriesTheBindThreeTimes() throws Exception {
+        Field f = Backend.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<String, Function<Object, Object>> routes = (Map<String, Function<Object, Object>>) f.get(backend);
+        Constructor<?> fail = Class.forName("stubs.server.Backend$Fail").getDeclaredConstructor(String.class, String.class);
+        fail.setAccessible(true);
+        RuntimeException refused = (RuntimeException) fail.newInstance("500", "request failed");
+        AtomicInteger failedBinds = new AtomicInteger(-1);
+        Function<Object, Object> bind = routes.get("POST common/jpush-bind"), info = routes.get("GET user/info");
+        routes.put("POST common/jpush-bind", q -> {
+            if (failedBinds.get() < 0) return bind.apply(q);
+            failedBinds.incrementAndGet();
+            throw refused;
+        });
+        routes.put("GET user/info", q -> {
+            if (failedBinds.get() < 0) throw refused;
+            return info.apply(q);
+        });
+        try {
+            LoginActivity login = open(LoginActivity.class);
+            type(login, R.id.edit_phone, "13800138000");
+            type(login, R.id.edit_pwd, "123456");
+            click(login, R.id.checked);
+            click(login, R.id.btn_login);
+            assertTrue(Host.await(() -> "request failed".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            failedBinds.set(0);
+            click(login, R.id.btn_login);
+            assertNotNull(started(MainActivity.class));
+            assertEquals(3, failedBinds.get());
+        } finally {
+            routes.put("POST common/jpush-bind", bind);
+            routes.put("GET user/info", info);
+        }
+    }
+
+    @Test
     public void registerChecksShowTheirTextsAndRefuseARegisteredPhone() {
         RegisterActivity reg = open(RegisterActivity.class);
         int[] fields = {R.id.edit_phone, R.id.edit_code, R.id.edit_pwd_1, R.id.edit_pwd_2};

@@ -18,7 +18,7 @@ public class ILoginAndRegisterPresenter extends BasePresenter<ILoginAndRegister.
 
     /**
      * Counts bindRegisterId attempts. It is shared by every call on this presenter and is reset
-     * only after a third failure.
+     * after a success or a third failure.
      */
     int count = 0;
 
@@ -87,6 +87,7 @@ public class ILoginAndRegisterPresenter extends BasePresenter<ILoginAndRegister.
         addSubscribe(getModel().bindRegister(registerId).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object infoBean) {
+                count = 0;
                 getView().showBindRegister();
             }
 

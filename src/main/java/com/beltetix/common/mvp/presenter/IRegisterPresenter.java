@@ -59,6 +59,7 @@ public class IRegisterPresenter extends ILoginAndRegisterPresenter implements IR
         addSubscribe(getModel().bindRegister(registrationId).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object result) {
+                count = 0;
                 getView().showBindRegister();
             }
 
