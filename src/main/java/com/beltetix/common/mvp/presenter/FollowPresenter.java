@@ -71,7 +71,7 @@ public class FollowPresenter extends BasePresenter<IFollow.IView, IFollow.IModel
 
                     @Override
                     public void disposeEorCode(String code, String msg) {
-                        getView().showFollowsAnchor(null);
+                        getView().showFollowMatchList(null);
                     }
                 })
         );
