@@ -44,9 +44,7 @@ public class IEditNamePresenter extends BasePresenter<IEditName.IView, IEditName
                                 // The state is stored under step before notifying the view, so a
                                 // view reading CommonAppConfig sees the new value.
                                 CommonAppConfig.getInstance().changeTaskState(step, bean.isMsg());
-                                // The view always receives true here, whatever bean.isMsg() is.
-                                // Only the stored state follows isMsg.
-                                getView().showTaskState(true);
+                                getView().showTaskState(bean.isMsg());
                             }
 
                             @Override

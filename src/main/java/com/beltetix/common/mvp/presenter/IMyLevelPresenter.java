@@ -86,9 +86,7 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
                 // Readers of CommonAppConfig therefore see the new state by the time showTaskState
                 // runs.
                 CommonAppConfig.getInstance().changeTaskState(mark, result.isMsg());
-                // This always passes true. The real flag from result.isMsg() only goes into
-                // CommonAppConfig.
-                getView().showTaskState(true);
+                getView().showTaskState(result.isMsg());
             }
 
             @Override
@@ -109,7 +107,7 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
             public void onSuccess(TaskStateBean result) {
                 // Same flow as doEverydayTask, but against the model's doSprogTask request.
                 CommonAppConfig.getInstance().changeTaskState(mark, result.isMsg());
-                getView().showTaskState(true);
+                getView().showTaskState(result.isMsg());
             }
 
             @Override
