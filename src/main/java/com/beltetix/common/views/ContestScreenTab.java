@@ -19,6 +19,7 @@ public class ContestScreenTab extends LinearLayout {
 
     public ContestScreenTab(Context context) {
         super(context);
+        init(context);
     }
 
     public ContestScreenTab(Context context, AttributeSet attrs) {

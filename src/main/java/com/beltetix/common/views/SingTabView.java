@@ -24,12 +24,9 @@ public class SingTabView extends FrameLayout {
 
     public SingTabView(Context context) {
         super(context);
+        init(context, null);
     }
 
-    /**
-     * Only this constructor inflates the layout and finds the child views; instances from the
-     * other constructors have none, so the setters must not be called on them.
-     */
     public SingTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -37,6 +34,7 @@ public class SingTabView extends FrameLayout {
 
     public SingTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
 
@@ -44,6 +42,7 @@ public class SingTabView extends FrameLayout {
         mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.sign);
         bottomText = typedArray.getString(R.styleable.sign_bottomText);
+        typedArray.recycle();
         // Inflating with this as parent attaches the layout's views here, which is why
         // findViewById below finds them.
         LayoutInflater.from(context).inflate(R.layout.view_sign_tab, this);
