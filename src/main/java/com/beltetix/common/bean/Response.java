@@ -28,7 +28,7 @@ public class Response<T>{
     }
 
     public void setMessage(String msg) {
-        this.msg = msg;
+        this.message = msg;
     }
 
     public String getCode() {

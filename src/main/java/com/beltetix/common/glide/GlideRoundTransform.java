@@ -63,7 +63,8 @@ public class GlideRoundTransform extends BitmapTransformation {
         // Only TOP and ROUND draw anything. Any other type returns the result with nothing drawn
         // on it.
         if (type.equals(TOP)) {
-            canvas.drawRoundRect(0, 0, radius, radius,source.getWidth(), source.getHeight(), paint);
+            // The shape runs one radius past the bottom edge, so only the top corners are rounded.
+            canvas.drawRoundRect(0, 0, source.getWidth(), source.getHeight() + radius, radius, radius, paint);
         }
         if (type.equals(ROUND)) {
             RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());

@@ -152,7 +152,7 @@ public class TabLayoutHelp {
             if (!isChangeCheckedStyle) {
                 tabLayout.addTab(tabLayout.newTab().setText(tabNames[i]));
             } else {
-                tabLayout.addTab(tabLayout.newTab());
+                tabLayout.addTab(tabLayout.newTab(), i == defaultCheck);
                 // Relies on the TabLayout being empty before this loop, so the tab at index i is
                 // the one just added.
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
