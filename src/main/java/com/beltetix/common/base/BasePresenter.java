@@ -91,6 +91,7 @@ public abstract class BasePresenter<V extends IBase.IView, M extends IBase.IMode
         //清空Model和View
         if (mModel != null) {
             mModel.release();
+            mModel = null;
         }
         if (mView != null) {
             mView.release();

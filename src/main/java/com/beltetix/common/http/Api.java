@@ -1,12 +1,12 @@
 package com.beltetix.common.http;
 
 import android.content.Context;
-import android.util.ArrayMap;
 import android.util.Log;
 
 import com.beltetix.common.utils.ALog;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -46,7 +46,7 @@ public class Api {
         return retrofit.create(clz);
     }
 
-    private static Map<String, ApiProvider> sProviderMap = new ArrayMap<>();
+    private static Map<String, ApiProvider> sProviderMap = new ConcurrentHashMap<>();
 
     public static ApiProvider with(String baseUrl) {
         ApiProvider apiProvider = sProviderMap.get(baseUrl);

@@ -15,4 +15,8 @@ public class NetErrorException extends Exception {
         super(cause);
         mType = type;
     }
+
+    public int getType() {
+        return mType;
+    }
 }

@@ -84,7 +84,7 @@ public abstract class ResourceSubscribe<T> extends ResourceSubscriber<Response<T
             }
         }
         ALog.i("ResourceSubscribeS", message);
-        onFailure("-1111", message);
+        onFailure(e instanceof NetErrorException ? String.valueOf(((NetErrorException) e).getType()) : "-1111", message);
     }
 
     private void onFailure(String code, String message) {
