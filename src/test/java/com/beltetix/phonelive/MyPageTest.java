@@ -267,6 +267,26 @@ public class MyPageTest {
         assertEquals("4", s(u, "sign_count"));
     }
 
+    @Test
+    public void theMyPageSignsInWhenTheStartHadNoSignInfo() throws Exception {
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        JsonObject u = user("sign_last", yesterday, "sign_count", 3);
+        login(u);
+        backend.offline = true;
+        MainActivity main;
+        try {
+            main = main();
+        } finally {
+            backend.offline = false;
+        }
+        View my = my(main);
+        assertTrue(await(() -> tv(my, R.id.tvName).equals(s(u, "user_nicename"))));
+        click(my.findViewById(R.id.rbSign));
+        assertTrue(await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(my.findViewById(R.id.rbSign).isEnabled());
+        assertEquals("4", s(u, "sign_count"));
+    }
+
     private EditProfileActivity profile(JsonObject u) throws Exception {
         return Host.launch(EditProfileActivity.class, new Intent(app, EditProfileActivity.class).putExtra("imgAvatar", s(u, "avatar"))
                 .putExtra("name", s(u, "user_nicename")).putExtra("signText", s(u, "signature")));

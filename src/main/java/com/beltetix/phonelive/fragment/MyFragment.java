@@ -265,9 +265,11 @@ public class MyFragment extends MvpFragment<IMyInfo.IView, ILiveMyPresenter> imp
             getPresenter().doEverydayTask("sign_in");
         }
         Toast.makeText(getActivity(), "签到成功", Toast.LENGTH_SHORT).show();
-        // The count is raised locally from the cached countDay instead of being refetched. This
-        // line needs cached sign info to be present.
-        tvDayNumber.setText(Integer.toString(CommonAppConfig.getInstance().getUserSignInfo().getCountDay() + 1));
+        // The count is raised locally from the cached countDay instead of being refetched. Without
+        // cached sign info the count is left as it is.
+        if (CommonAppConfig.getInstance().getUserSignInfo() != null) {
+            tvDayNumber.setText(Integer.toString(CommonAppConfig.getInstance().getUserSignInfo().getCountDay() + 1));
+        }
         rbSign.setEnabled(false);
         rbSign.setText(getString(R.string.already_sign));
     }
