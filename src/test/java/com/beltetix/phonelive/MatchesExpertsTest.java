@@ -197,6 +197,25 @@ public class MatchesExpertsTest {
     }
 
     @Test
+    public void anUnfinishedMatchShowsPicksWhereAFinishedOneShowedStatistics() {
+        View football = sport(main(R.id.rb_tab_2), 1).getView();
+        RecyclerView rv = football.findViewById(R.id.recyclerView);
+        assertTrue(rows(rv, R.id.tvHomeName, "切尔西"));
+        football.findViewById(R.id.rbAlreadyOver).performClick();
+        football.findViewById(R.id.tvDate).performClick();
+        pick(LocalDate.now().minusDays(1));
+        assertTrue(rows(rv, R.id.tvHomeName, "皇马"));
+        assertEquals(app.getString(R.string.statistics), ((TextView) row(rv, R.id.tvHomeName, "皇马").findViewById(R.id.tvRedHandsel)).getText().toString());
+        football.findViewById(R.id.rbNotLive).performClick();
+        football.findViewById(R.id.tvDate).performClick();
+        pick(LocalDate.now());
+        assertTrue(rows(rv, R.id.tvHomeName, "切尔西"));
+        TextView picks = row(rv, R.id.tvHomeName, "切尔西").findViewById(R.id.tvRedHandsel);
+        assertEquals(app.getString(R.string.red_hand_sel), picks.getText().toString());
+        assertNull(picks.getCompoundDrawables()[0]);
+    }
+
+    @Test
     public void wantSeeAsksAGuestToLogInAndFollowsAndUnfollowsAMatch() throws Exception {
         MainActivity main = main(R.id.rb_tab_2);
         RecyclerView rv = sport(main, 1).getView().findViewById(R.id.recyclerView);

@@ -236,7 +236,8 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                     imgHot.setVisibility(View.GONE);
                 }
                 // For status 2 with is_hc or match data set, the red handsel button is relabelled
-                // to statistics. Its visibility still comes from the is_hc check above.
+                // to statistics; other statuses get its own label back. Its visibility still comes
+                // from the is_hc check above.
                 if(listDTO.getMatch_status().intValue()==2){
                     if(listDTO.getIs_hc().intValue()==0 && listDTO.getIs_match_data().intValue()==0){
                         tvAnalyse.setVisibility(View.GONE);
@@ -246,6 +247,9 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                         drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
                         tvRedHandsel.setCompoundDrawables(drawableLeft, null, null, null);
                     }
+                }else{
+                    tvRedHandsel.setText(mContext.getString(R.string.red_hand_sel));
+                    tvRedHandsel.setCompoundDrawables(null, null, null, null);
                 }
 
 
