@@ -45,12 +45,14 @@ import com.beltetix.phonelive.activity.main.SettingActivity;
 import com.beltetix.phonelive.fragment.FollowFragment;
 import com.beltetix.phonelive.fragment.HomeFragment;
 import com.beltetix.phonelive.fragment.HomeLiveFragment;
+import com.beltetix.phonelive.fragment.MainLiveTabFragment;
 import com.beltetix.phonelive.fragment.MainLivePageFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,6 +152,47 @@ public class BrowseTest {
     }
 
     @Test
+    public void reloadingTheChannelsTwiceShowsEachOnce() {
+        backend.offline = true;
+        MainActivity main;
+        try {
+            main = open(MainActivity.class);
+        } finally {
+            backend.offline = false;
+        }
+        HomeFragment home = frag(main, HomeFragment.class, f -> true);
+        View reload = home.getView().findViewById(R.id.tvRefresh);
+        assertTrue(reload.isShown());
+        reload.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        reload.performClick();
+        ViewPager tabs = home.getView().findViewById(R.id.viewPager);
+        assertTrue(Host.await(() -> tabs.getAdapter() != null, 10000));
+        Host.await(() -> false, 1000);
+        assertEquals(List.of("热门", "足球", "篮球", "电竞"), titles(tabs));
+        assertEquals(4, ((TabLayout) home.getView().findViewById(R.id.tabLayoutHome)).getTabCount());
+    }
+
+    @Test
+    public void todayMatchesKeepTheirAvatarSpacingWhenRefreshed() {
+        MainActivity main = open(MainActivity.class);
+        HomeLiveFragment hot = frag(main, HomeLiveFragment.class, f -> "0".equals(f.getArguments().getString("class_id")));
+        RecyclerView today = hot.getView().findViewById(R.id.recyclerView).findViewById(R.id.rvLiveIng);
+        assertTrue(Host.await(() -> !data(today).isEmpty(), 10000));
+        ((SmartRefreshLayout) hot.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        Host.await(() -> false, 1500);
+        int rows = 0;
+        for (int i = 0; i < today.getChildCount(); i++) {
+            RecyclerView avatars = today.getChildAt(i).findViewById(R.id.rv_number);
+            if (avatars.getVisibility() == View.VISIBLE) {
+                rows++;
+                assertEquals(1, avatars.getItemDecorationCount());
+            }
+        }
+        assertTrue(rows > 0);
+    }
+
+    @Test
     public void channelRoomTypeFilterReloadsTheGridAndWithNoNetworkATapShowsAnError() {
         MainActivity main = open(MainActivity.class);
         HomeFragment home = frag(main, HomeFragment.class, f -> true);
@@ -172,6 +215,38 @@ public class BrowseTest {
         tap(grid, 0);
         assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChannelsPicksShowOnceItHasSome() {
+        MainActivity main = open(MainActivity.class);
+        HomeFragment home = frag(main, HomeFragment.class, f -> true);
+        TabLayout channels = await(() -> {
+            TabLayout t = home.getView().findViewById(R.id.tabLayoutHome);
+            return t.getTabCount() > 1 ? t : null;
+        });
+        channels.getTabAt(3).select();
+        RecyclerView grid = grid(main, "3");
+        assertTrue(Host.await(() -> rooms(grid).equals(List.of(1003)), 10000));
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        RecyclerView picks = await(() -> grid.findViewById(R.id.rvRedHandSel));
+        assertTrue(Host.await(() -> ((View) picks.getParent()).getVisibility() == View.GONE, 10000));
+        JsonObject pick;
+        synchronized (backend) {
+            pick = backend.find("articles", "article_id", 7001).deepCopy();
+            pick.addProperty("article_id", 7951);
+            pick.addProperty("class_id", 3);
+            backend.db.getAsJsonArray("articles").add(pick);
+        }
+        try {
+            ((TabLayout) grid.findViewById(R.id.contestScreenTab).findViewById(R.id.tabLayout)).getTabAt(1).select();
+            assertTrue(Host.await(() -> data(picks).size() == 1, 10000));
+            assertEquals(View.VISIBLE, ((View) picks.getParent()).getVisibility());
+        } finally {
+            synchronized (backend) {
+                backend.db.getAsJsonArray("articles").remove(pick);
+            }
+        }
     }
 
     @Test
@@ -202,6 +277,16 @@ public class BrowseTest {
         ((TabLayout) football.findViewById(R.id.contestScreenTab).findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertTrue(Host.await(() -> rooms(grid).isEmpty(), 10000));
         assertEquals(View.VISIBLE, football.findViewById(R.id.layoutNotLive).getVisibility());
+    }
+
+    @Test
+    public void aLiveCategoryWithoutLeagueEntriesShowsItsRooms() {
+        MainActivity main = open(MainActivity.class);
+        MainLiveTabFragment all = MainLiveTabFragment.newInstance("{\"title\":\"全部\",\"type\":999}");
+        MainLiveTabFragment football = MainLiveTabFragment.newInstance("{\"title\":\"足球\",\"type\":1}");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).add(android.R.id.content, football).commitNow();
+        RecyclerView allRooms = all.getView().findViewById(R.id.recyclerView), footballRooms = football.getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> data(allRooms).size() == 5 && rooms(footballRooms).equals(List.of(1001, 1004)), 10000));
     }
 
     @Test

@@ -165,8 +165,9 @@ public class HomeFragment extends MvpFragment<IHome.IView, IHomePresenter> imple
 
     @Override
     public void showGetNav(List<GetNavBean> listData) {
-        // A null or empty list changes nothing, so a visible refresh layout stays shown.
-        if(listData!=null && listData.size()>0){
+        // A null or empty list changes nothing, so a visible refresh layout stays shown. Neither
+        // does a later list once the tabs are built, so tabs and pages are not added twice.
+        if(listData!=null && listData.size()>0 && tabList.isEmpty()){
             if(layoutRefresh.getVisibility() == View.VISIBLE) layoutRefresh.setVisibility(View.GONE);
 
             //添加热门导航

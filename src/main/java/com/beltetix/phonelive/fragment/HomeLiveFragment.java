@@ -166,7 +166,10 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
                     rvNumber.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                     // Spacing of 5 is handed to HorizontalItemDecoration as is.
                     int spacingInPixels1 = (int) 5;
-                    rvNumber.addItemDecoration(new HorizontalItemDecoration(spacingInPixels1, getContext()));
+                    // A recycled row keeps the decoration it got on its first bind.
+                    if (rvNumber.getItemDecorationCount() == 0) {
+                        rvNumber.addItemDecoration(new HorizontalItemDecoration(spacingInPixels1, getContext()));
+                    }
                     List<TodayCompetitionBean.LiveUser> liveUserList = new ArrayList<>();
                     // At most the first three users are shown. For example, 5 users gives indexes
                     // 0 to 2 only.
@@ -409,7 +412,7 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
 
     @Override
     public void showNotRedHandSel() {
-        // This hides the whole footer. The success path below does not make it visible again.
+        // This hides the whole footer. The success path below shows it again.
         footerView.setVisibility(View.GONE);
     }
 
@@ -420,6 +423,7 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
         redHandSelAdapter.getData().clear();
         redHandSelAdapter.getData().addAll(redHandSelBean.getList());
         redHandSelAdapter.notifyDataSetChanged();
+        footerView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class MainLiveTabFragment extends MvpFragment<IMainLiveTab.IView, IMainLi
         if (tabBean.getTitle().equals(getContext().getString(R.string.all))) {
             layoutLck.setVisibility(View.GONE);
         } else {
-            if (tabBean != null || tabBean.getList() != null || tabBean.getList().size() > 0) {
+            if (tabBean != null && tabBean.getList() != null && tabBean.getList().size() > 0) {
                 for (int i = 0; i < tabBean.getList().size(); i++) {
                     tabLayoutLck.addTab(tabLayoutLck.newTab().setText(tabBean.getList().get(i).getTitle()));
                 }
@@ -122,8 +122,8 @@ public class MainLiveTabFragment extends MvpFragment<IMainLiveTab.IView, IMainLi
         }
 
         // Starts on the first entry's sub type, so the first request in onLazyLoadOnce matches the
-        // tab selected first.
-        leagueId = tabBean.getList().get(0).getSub_type().toString();
+        // tab selected first. A tab without entries asks for every league (999).
+        leagueId = tabBean.getList() != null && tabBean.getList().size() > 0 ? tabBean.getList().get(0).getSub_type().toString() : "999";
         tabLayoutLck.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
