@@ -388,6 +388,68 @@ public class BrowseTest {
     }
 
     @Test
+    public void aFollowedRoomShowsItsChannelAfterARefresh() throws Exception {
+        user("13700001905", 1905, "{\"follows\":[1001]}");
+        Session.login("13700001905");
+        JsonObject room = backend.find("rooms", "uid", 1001);
+        synchronized (backend) {
+            room.addProperty("class_id", 0);
+        }
+        try {
+            FollowActivity follow = open(FollowActivity.class);
+            View page = page(follow.findViewById(R.id.viewPager), 0).getView();
+            RecyclerView live = page.findViewById(R.id.recyclerView).findViewById(R.id.rvLiveIng);
+            assertTrue(Host.await(() -> data(live).size() == 1, 10000));
+            assertEquals(View.INVISIBLE, holder(live, 0).findViewById(R.id.tvLeague).getVisibility());
+            synchronized (backend) {
+                room.addProperty("class_id", 1);
+            }
+            ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(Host.await(() -> data(live).size() == 1 && "足球".equals(((TextView) holder(live, 0).findViewById(R.id.tvLeague)).getText().toString()), 10000));
+            assertEquals(View.VISIBLE, holder(live, 0).findViewById(R.id.tvLeague).getVisibility());
+        } finally {
+            synchronized (backend) {
+                room.addProperty("class_id", 1);
+            }
+        }
+    }
+
+    @Test
+    public void followedMatchesShowAfterAnEmptyListWithTheirLeague() throws Exception {
+        JsonObject fan = user("13700001906", 1906, "{\"match_follows\":[]}");
+        Session.login("13700001906");
+        JsonObject match = backend.find("matches", "id", 5001);
+        FollowActivity follow = Host.launch(FollowActivity.class, new Intent(app, FollowActivity.class));
+        ((TabLayout) follow.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View matches = await(() -> page(follow.findViewById(R.id.viewPager), 1).getView());
+        RecyclerView on = matches.findViewById(R.id.rvLiveIng);
+        assertTrue(Host.await(() -> matches.findViewById(R.id.layoutNotData).getVisibility() == View.VISIBLE, 10000));
+        synchronized (backend) {
+            fan.add("match_follows", JsonParser.parseString("[5001]"));
+            match.addProperty("league_id", 0);
+        }
+        try {
+            ((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(Host.await(() -> data(on).size() == 1, 10000));
+            Host.await(() -> false, 500);
+            assertEquals(View.VISIBLE, on.getVisibility());
+            assertEquals(View.VISIBLE, matches.findViewById(R.id.tvMatchLiveTip).getVisibility());
+            assertEquals(View.GONE, matches.findViewById(R.id.layoutNotData).getVisibility());
+            assertEquals(View.INVISIBLE, holder(on, 0).findViewById(R.id.tv_league_name).getVisibility());
+            synchronized (backend) {
+                match.addProperty("league_id", 101);
+            }
+            ((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(Host.await(() -> data(on).size() == 1 && "英超".equals(((TextView) holder(on, 0).findViewById(R.id.tv_league_name)).getText().toString()), 10000));
+            assertEquals(View.VISIBLE, holder(on, 0).findViewById(R.id.tv_league_name).getVisibility());
+        } finally {
+            synchronized (backend) {
+                match.addProperty("league_id", 101);
+            }
+        }
+    }
+
+    @Test
     public void historyListsWatchedRoomsWithRecommendationsAndClears() throws Exception {
         JsonObject viewer = user("13700001904", 1904, "{\"history\":[1002,1006]}");
         Session.login("13700001904");

@@ -241,6 +241,7 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
             @Override
             protected void convertView(BaseViewHolder helper, FollowsAnchorBean.LiveDTO item) {
                 if (!TextUtils.isEmpty(item.getClass_name())) {
+                    helper.setVisible(R.id.tvLeague, true);
                     helper.setText(R.id.tvLeague, item.getClass_name());
                 } else {
                     helper.setVisible(R.id.tvLeague, false);

@@ -93,6 +93,7 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
                 helper.setText(R.id.tv_title, item.getTitle());
                 // An empty league name hides the label instead of leaving a blank one.
                 if (!TextUtils.isEmpty(item.getLeague_name())) {
+                    helper.setVisible(R.id.tv_league_name, true);
                     helper.setText(R.id.tv_league_name, item.getLeague_name());
                 } else {
                     helper.setVisible(R.id.tv_league_name, false);
@@ -136,12 +137,16 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
 
     @Override
     public void showFollowsAnchor(FollowsAnchorBean bean) {
-
+        // The presenter reports a failed match list here, with null, so the pull-to-refresh
+        // animation ends as well.
+        refreshLayout.finishRefresh(400);
     }
 
     @Override
     public void showFollowMatchList(FollowMatchBean bean) {
-        // A null bean changes nothing on screen.
+        // Ends the pull-to-refresh animation after 400 ms. Beyond that, a null bean changes
+        // nothing on screen.
+        refreshLayout.finishRefresh(400);
         if (bean != null) {
 
             // A null list and an empty list are treated the same: the grid and its header are
@@ -150,6 +155,8 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
                 rvLiveIng.setVisibility(View.GONE);
                 tvMatchLiveTip.setVisibility(View.GONE);
             } else {
+                rvLiveIng.setVisibility(View.VISIBLE);
+                tvMatchLiveTip.setVisibility(View.VISIBLE);
                 // The header shows the list size as text. For example, 3 live items pass "3" into
                 // match_live_number.
                 tvMatchLiveTip.setText(String.format(getActivity().getString(R.string.match_live_number), Integer.toString(bean.getLive().size())));
@@ -160,6 +167,8 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
                 rvNotLive.setVisibility(View.GONE);
                 tvMatchNotLiveTip.setVisibility(View.GONE);
             } else {
+                rvNotLive.setVisibility(View.VISIBLE);
+                tvMatchNotLiveTip.setVisibility(View.VISIBLE);
                 tvMatchNotLiveTip.setText(String.format(getActivity().getString(R.string.not_match_live_number), Integer.toString(bean.getOfflive().size())));
                 offLiveAdapter.getData().addAll(bean.getOfflive());
                 offLiveAdapter.notifyDataSetChanged();
@@ -168,6 +177,8 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
             if ((bean.getOfflive() == null || bean.getOfflive().size() == 0)
                     && (bean.getLive() == null || bean.getLive().size() == 0)) {
                 layoutNotData.setVisibility(View.VISIBLE);
+            } else {
+                layoutNotData.setVisibility(View.GONE);
             }
         }
     }
