@@ -45,12 +45,14 @@ import com.beltetix.phonelive.activity.main.SettingActivity;
 import com.beltetix.phonelive.fragment.FollowFragment;
 import com.beltetix.phonelive.fragment.HomeFragment;
 import com.beltetix.phonelive.fragment.HomeLiveFragment;
+import com.beltetix.phonelive.fragment.MainLiveTabFragment;
 import com.beltetix.phonelive.fragment.MainLivePageFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,6 +152,47 @@ public class BrowseTest {
     }
 
     @Test
+    public void reloadingTheChannelsTwiceShowsEachOnce() {
+        backend.offline = true;
+        MainActivity main;
+        try {
+            main = open(MainActivity.class);
+        } finally {
+            backend.offline = false;
+        }
+        HomeFragment home = frag(main, HomeFragment.class, f -> true);
+        View reload = home.getView().findViewById(R.id.tvRefresh);
+        assertTrue(reload.isShown());
+        reload.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        reload.performClick();
+        ViewPager tabs = home.getView().findViewById(R.id.viewPager);
+        assertTrue(Host.await(() -> tabs.getAdapter() != null, 10000));
+        Host.await(() -> false, 1000);
+        assertEquals(List.of("热门", "足球", "篮球", "电竞"), titles(tabs));
+        assertEquals(4, ((TabLayout) home.getView().findViewById(R.id.tabLayoutHome)).getTabCount());
+    }
+
+    @Test
+    public void todayMatchesKeepTheirAvatarSpacingWhenRefreshed() {
+        MainActivity main = open(MainActivity.class);
+        HomeLiveFragment hot = frag(main, HomeLiveFragment.class, f -> "0".equals(f.getArguments().getString("class_id")));
+        RecyclerView today = hot.getView().findViewById(R.id.recyclerView).findViewById(R.id.rvLiveIng);
+        assertTrue(Host.await(() -> !data(today).isEmpty(), 10000));
+        ((SmartRefreshLayout) hot.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        Host.await(() -> false, 1500);
+        int rows = 0;
+        for (int i = 0; i < today.getChildCount(); i++) {
+            RecyclerView avatars = today.getChildAt(i).findViewById(R.id.rv_number);
+            if (avatars.getVisibility() == View.VISIBLE) {
+                rows++;
+                assertEquals(1, avatars.getItemDecorationCount());
+            }
+        }
+        assertTrue(rows > 0);
+    }
+
+    @Test
     public void channelRoomTypeFilterReloadsTheGridAndWithNoNetworkATapShowsAnError() {
         MainActivity main = open(MainActivity.class);
         HomeFragment home = frag(main, HomeFragment.class, f -> true);
@@ -172,6 +215,38 @@ public class BrowseTest {
         tap(grid, 0);
         assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChannelsPicksShowOnceItHasSome() {
+        MainActivity main = open(MainActivity.class);
+        HomeFragment home = frag(main, HomeFragment.class, f -> true);
+        TabLayout channels = await(() -> {
+            TabLayout t = home.getView().findViewById(R.id.tabLayoutHome);
+            return t.getTabCount() > 1 ? t : null;
+        });
+        channels.getTabAt(3).select();
+        RecyclerView grid = grid(main, "3");
+        assertTrue(Host.await(() -> rooms(grid).equals(List.of(1003)), 10000));
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        RecyclerView picks = await(() -> grid.findViewById(R.id.rvRedHandSel));
+        assertTrue(Host.await(() -> ((View) picks.getParent()).getVisibility() == View.GONE, 10000));
+        JsonObject pick;
+        synchronized (backend) {
+            pick = backend.find("articles", "article_id", 7001).deepCopy();
+            pick.addProperty("article_id", 7951);
+            pick.addProperty("class_id", 3);
+            backend.db.getAsJsonArray("articles").add(pick);
+        }
+        try {
+            ((TabLayout) grid.findViewById(R.id.contestScreenTab).findViewById(R.id.tabLayout)).getTabAt(1).select();
+            assertTrue(Host.await(() -> data(picks).size() == 1, 10000));
+            assertEquals(View.VISIBLE, ((View) picks.getParent()).getVisibility());
+        } finally {
+            synchronized (backend) {
+                backend.db.getAsJsonArray("articles").remove(pick);
+            }
+        }
     }
 
     @Test
@@ -202,6 +277,16 @@ public class BrowseTest {
         ((TabLayout) football.findViewById(R.id.contestScreenTab).findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertTrue(Host.await(() -> rooms(grid).isEmpty(), 10000));
         assertEquals(View.VISIBLE, football.findViewById(R.id.layoutNotLive).getVisibility());
+    }
+
+    @Test
+    public void aLiveCategoryWithoutLeagueEntriesShowsItsRooms() {
+        MainActivity main = open(MainActivity.class);
+        MainLiveTabFragment all = MainLiveTabFragment.newInstance("{\"title\":\"全部\",\"type\":999}");
+        MainLiveTabFragment football = MainLiveTabFragment.newInstance("{\"title\":\"足球\",\"type\":1}");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).add(android.R.id.content, football).commitNow();
+        RecyclerView allRooms = all.getView().findViewById(R.id.recyclerView), footballRooms = football.getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> data(allRooms).size() == 5 && rooms(footballRooms).equals(List.of(1001, 1004)), 10000));
     }
 
     @Test
@@ -300,6 +385,68 @@ public class BrowseTest {
         RecyclerView on = matches.findViewById(R.id.rvLiveIng), off = matches.findViewById(R.id.rvNotLive);
         assertTrue(Host.await(() -> data(on).size() == 1 && data(off).size() == 1, 10000));
         assertEquals("切尔西", ((FollowMatchBean.OffliveDTO) data(off).get(0)).getHome_name());
+    }
+
+    @Test
+    public void aFollowedRoomShowsItsChannelAfterARefresh() throws Exception {
+        user("13700001905", 1905, "{\"follows\":[1001]}");
+        Session.login("13700001905");
+        JsonObject room = backend.find("rooms", "uid", 1001);
+        synchronized (backend) {
+            room.addProperty("class_id", 0);
+        }
+        try {
+            FollowActivity follow = open(FollowActivity.class);
+            View page = page(follow.findViewById(R.id.viewPager), 0).getView();
+            RecyclerView live = page.findViewById(R.id.recyclerView).findViewById(R.id.rvLiveIng);
+            assertTrue(Host.await(() -> data(live).size() == 1, 10000));
+            assertEquals(View.INVISIBLE, holder(live, 0).findViewById(R.id.tvLeague).getVisibility());
+            synchronized (backend) {
+                room.addProperty("class_id", 1);
+            }
+            ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(Host.await(() -> data(live).size() == 1 && "足球".equals(((TextView) holder(live, 0).findViewById(R.id.tvLeague)).getText().toString()), 10000));
+            assertEquals(View.VISIBLE, holder(live, 0).findViewById(R.id.tvLeague).getVisibility());
+        } finally {
+            synchronized (backend) {
+                room.addProperty("class_id", 1);
+            }
+        }
+    }
+
+    @Test
+    public void followedMatchesShowAfterAnEmptyListWithTheirLeague() throws Exception {
+        JsonObject fan = user("13700001906", 1906, "{\"match_follows\":[]}");
+        Session.login("13700001906");
+        JsonObject match = backend.find("matches", "id", 5001);
+        FollowActivity follow = Host.launch(FollowActivity.class, new Intent(app, FollowActivity.class));
+        ((TabLayout) follow.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View matches = await(() -> page(follow.findViewById(R.id.viewPager), 1).getView());
+        RecyclerView on = matches.findViewById(R.id.rvLiveIng);
+        assertTrue(Host.await(() -> matches.findViewById(R.id.layoutNotData).getVisibility() == View.VISIBLE, 10000));
+        synchronized (backend) {
+            fan.add("match_follows", JsonParser.parseString("[5001]"));
+            match.addProperty("league_id", 0);
+        }
+        try {
+            ((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(Host.await(() -> data(on).size() == 1, 10000));
+            Host.await(() -> false, 500);
+            assertEquals(View.VISIBLE, on.getVisibility());
+            assertEquals(View.VISIBLE, matches.findViewById(R.id.tvMatchLiveTip).getVisibility());
+            assertEquals(View.GONE, matches.findViewById(R.id.layoutNotData).getVisibility());
+            assertEquals(View.INVISIBLE, holder(on, 0).findViewById(R.id.tv_league_name).getVisibility());
+            synchronized (backend) {
+                match.addProperty("league_id", 101);
+            }
+            ((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(Host.await(() -> data(on).size() == 1 && "英超".equals(((TextView) holder(on, 0).findViewById(R.id.tv_league_name)).getText().toString()), 10000));
+            assertEquals(View.VISIBLE, holder(on, 0).findViewById(R.id.tv_league_name).getVisibility());
+        } finally {
+            synchronized (backend) {
+                match.addProperty("league_id", 101);
+            }
+        }
     }
 
     @Test
