@@ -388,6 +388,29 @@ public class BrowseTest {
     }
 
     @Test
+    public void twoUnfollowsSentBeforeTheirRepliesEachRemoveTheirOwnRow() throws Exception {
+        JsonObject fan = user("13700001907", 1907, "{\"follows\":[1005,1006]}");
+        Session.login("13700001907");
+        JsonObject room = backend.find("rooms", "uid", 1005);
+        synchronized (backend) {
+            room.addProperty("islive", 0);
+        }
+        try {
+            FollowActivity follow = open(FollowActivity.class);
+            RecyclerView offline = page(follow.findViewById(R.id.viewPager), 0).getView().findViewById(R.id.recyclerView);
+            assertTrue(Host.await(() -> data(offline).size() == 2, 10000));
+            View first = holder(offline, 0).findViewById(R.id.tvCancelFollow), second = holder(offline, 1).findViewById(R.id.tvCancelFollow);
+            first.performClick();
+            second.performClick();
+            assertTrue(Host.await(() -> follows(fan).isEmpty() && data(offline).isEmpty(), 10000));
+        } finally {
+            synchronized (backend) {
+                room.addProperty("islive", 1);
+            }
+        }
+    }
+
+    @Test
     public void aFollowedRoomShowsItsChannelAfterARefresh() throws Exception {
         user("13700001905", 1905, "{\"follows\":[1001]}");
         Session.login("13700001905");

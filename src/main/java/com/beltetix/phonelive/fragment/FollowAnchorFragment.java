@@ -60,8 +60,7 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
     private TextView tvNotLive, tvLiveIng;
     private RecyclerView rvLiveIng;
     /**
-     * Holds the row whose unfollow request is pending, and showFollowState removes that row. There
-     * is a single slot, so a second tap before the reply overwrites it.
+     * The row that showFollowState removes: the one of the anchor that the reply names.
      */
     private int deletePosition;
 
@@ -71,11 +70,15 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
     }
 
     @Override
-    public void showFollowState() {
+    public void showFollowState(String id) {
+        deletePosition = -1;
+        for (int i = 0; i < liveOffLiveAdapter.getData().size(); i++) {
+            if (liveOffLiveAdapter.getData().get(i).getRoom_id().toString().equals(id)) deletePosition = i;
+        }
+        if (deletePosition >= 0) liveOffLiveAdapter.remove(deletePosition);
         // When no offline anchors remain, the offline count label is hidden. Otherwise it is
         // redrawn with the new count. The empty-state layout appears only when both lists are
         // empty.
-        liveOffLiveAdapter.remove(deletePosition);
         if (liveOffLiveAdapter.getData().size() == 0) {
             tvNotLive.setVisibility(View.GONE);
         } else {
@@ -220,9 +223,7 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tvCancelFollow) {
-                    // Only the position is stored here. The row is removed in showFollowState once
-                    // the server answers.
-                    deletePosition = position;
+                    // The row is removed in showFollowState once the server answers for its anchor.
                     FollowsAnchorBean.LiveDTO liveDTO = liveOffLiveAdapter.getData().get(position);
                     getPresenter().setFollow(liveDTO.getRoom_id().toString(), false);
                 }

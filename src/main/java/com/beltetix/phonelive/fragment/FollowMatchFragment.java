@@ -137,9 +137,7 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
 
     @Override
     public void showFollowsAnchor(FollowsAnchorBean bean) {
-        // The presenter reports a failed match list here, with null, so the pull-to-refresh
-        // animation ends as well.
-        refreshLayout.finishRefresh(400);
+
     }
 
     @Override
@@ -200,7 +198,7 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
     }
 
     @Override
-    public void showFollowState() {
+    public void showFollowState(String id) {
 
     }
 

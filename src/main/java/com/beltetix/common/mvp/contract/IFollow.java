@@ -20,7 +20,7 @@ public interface IFollow {
     }
 
     interface IView extends IBase.IView {
-        void showFollowState();
+        void showFollowState(String id);
 
         void showFollowsAnchor(FollowsAnchorBean followsAnchorList);
 

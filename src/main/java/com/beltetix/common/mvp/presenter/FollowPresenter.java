@@ -23,15 +23,15 @@ public class FollowPresenter extends BasePresenter<IFollow.IView, IFollow.IModel
     }
 
     /**
-     * Success carries no payload and showFollowState takes none. The view must remember which uid
-     * and which state it asked for.
+     * Success carries no payload, so showFollowState is handed the uid that was asked for. The view
+     * must remember which state it asked for.
      */
     @Override
     public void setFollow(String uid, boolean follow) {
         addSubscribe(getModel().setFollow(uid, follow).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
-                getView().showFollowState();
+                getView().showFollowState(uid);
             }
 
             @Override
