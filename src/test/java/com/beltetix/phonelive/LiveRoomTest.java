@@ -214,6 +214,17 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aChatLineWithoutANameOrOfAnotherUserTypeShowsWhoSaidIt() throws Exception {
+        Session.login("13800138000");
+        LiveAudienceActivity a = open("1002", null).get();
+        View chat = a.findViewById(R.id.chat_recyclerView);
+        assertTrue(Host.await(() -> texts(chat).contains(a.getString(R.string.live_enter_room)), 10000));
+        backend.pushToRoom("1002", "{\"method\":\"chat\",\"content\":\"无名发言\",\"userType\":30}");
+        backend.pushToRoom("1002", "{\"method\":\"chat\",\"content\":\"十号发言\",\"userNiceName\":\"路人\",\"userType\":10}");
+        assertTrue(Host.await(() -> texts(chat).contains(a.getString(R.string.tourist) + ":无名发言") && texts(chat).contains("路人:十号发言"), 10000));
+    }
+
+    @Test
     public void giftsSentInPortraitAndLandscapeSpendTheBalanceAndPlayInTheRoom() throws Exception {
         Member b = member("13800138002", "1003");
         Session.login("13800138000");

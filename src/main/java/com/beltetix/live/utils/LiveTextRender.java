@@ -134,8 +134,8 @@ public class LiveTextRender {
 
     /**
      * Slot 0 is a "-" placeholder for an icon. Types 40, 50 and 60 add a second "-" so the role
-     * badge sits on 0 and the level on 1. Types 30 and 0 use slot 0 for the level only. With type
-     * 50, name "Ann" and content "hi", the text is "--Ann:hi" and nameStart is 2.
+     * badge sits on 0 and the level on 1. Every other type uses slot 0 for the level only. With
+     * type 50, name "Ann" and content "hi", the text is "--Ann:hi" and nameStart is 2.
      */
     private static SpannableString renderChat(Context context, LiveChatBean liveChatBean) {
         String userNiceName = liveChatBean.getUserNiceName();
@@ -146,7 +146,7 @@ public class LiveTextRender {
         bufferContent.append("-");
         int nameStart = bufferContent.length();
         if (userNiceName == null) {
-            bufferContent.append(context.getResources().getString(R.string.tourist));
+            userNiceName = context.getResources().getString(R.string.tourist);
         }
 
         // 房管
@@ -171,7 +171,7 @@ public class LiveTextRender {
             bufferContent.append(":");
         }
         // 普通用户
-        if (liveChatBean.getUserType() == 30 || liveChatBean.getUserType() == 0) {
+        if (liveChatBean.getUserType() != 40 && liveChatBean.getUserType() != 50 && liveChatBean.getUserType() != 60) {
             bufferContent.append(userNiceName);
             bufferContent.append(":");
         }
