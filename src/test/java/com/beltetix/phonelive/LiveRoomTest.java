@@ -72,6 +72,10 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import stubs.host.Host;
 import stubs.server.Backend;
@@ -136,6 +140,20 @@ public class LiveRoomTest {
         assertTrue(a.isFinishing());
         LiveAudienceActivity away = open("1006", null).get();
         assertTrue(Host.await(() -> away.getSupportFragmentManager().findFragmentByTag("AnchorLeaveFragment") != null, 10000));
+    }
+
+    @Test
+    public void aFailedRoomPowerRequestIsNotSentAgainAndAgain() throws Exception {
+        Session.login("13800138000");
+        MockWebServer server = ReflectionHelpers.getField(backend, "server");
+        backend.offline = true;
+        screens.add(Robolectric.buildActivity(LiveAudienceActivity.class, new Intent(app, LiveAudienceActivity.class).putExtra("liveId", "1001")).setup());
+        Host.await(() -> false, 2000);
+        while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) ;
+        Host.await(() -> false, 1000);
+        int sent = 0;
+        for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) if (r.getPath().contains("check-permission")) sent++;
+        assertEquals(0, sent);
     }
 
     @Test

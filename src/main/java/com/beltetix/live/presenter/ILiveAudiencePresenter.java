@@ -64,10 +64,7 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
 
                     @Override
                     public void disposeEorCode(String msg, String code) {
-                        // Any error code sends the same request again for the same roomId. There
-                        // is no attempt limit or delay, so the retries last until a success
-                        // arrives.
-                        getRoomPower(roomId);
+                        ToastUtil.show(msg);
                     }
 
                 }));
