@@ -195,6 +195,7 @@ public class LiveRoomTest {
         LiveViewPlayView video = a.findViewById(R.id.videoView);
         video.findViewById(R.id.imgLiveRefresh).performClick();
         assertTrue(Host.await(() -> a.findViewById(R.id.tvRefresh) != null && a.findViewById(R.id.tvRefresh).isShown(), 10000));
+        assertTrue(a.findViewById(R.id.imgStateBack) != null && a.findViewById(R.id.imgStateBack).isShown());
         a.findViewById(R.id.tvRefresh).performClick();
         assertEquals(a.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(network);

@@ -70,7 +70,7 @@ public abstract class VideoPlayDeployBase implements
         imgCover = rootView.findViewById(R.id.imgCover);
         LayoutInflater.from(mContext)
                 .inflate(R.layout.view_live_loading, layoutLoadState, true);
-        // Must be looked up before loading(true), which removes every child of layoutLoadState.
+        // Looked up once; loading and loadError put its frame back on top of each state view.
         imgBack = layoutLoadState.findViewById(R.id.imgStateBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,6 +131,7 @@ public abstract class VideoPlayDeployBase implements
             loadAvi = loadView.findViewById(R.id.avi);
         }
         layoutLoadState.addView(loadView);
+        layoutLoadState.addView((View) imgBack.getParent());
         if (loading) {
             layoutLoadState.setVisibility(View.VISIBLE);
         } else {
@@ -170,6 +171,7 @@ public abstract class VideoPlayDeployBase implements
             }
             layoutLoadState.addView(ViewError);
         }
+        layoutLoadState.addView((View) imgBack.getParent());
     }
 
     protected void switchScreenOrientation() {
