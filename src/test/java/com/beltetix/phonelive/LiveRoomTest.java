@@ -45,6 +45,7 @@ import com.beltetix.phonelive.fragment.LiveChatFragment;
 import com.beltetix.phonelive.fragment.LiveGiftFragment;
 import com.beltetix.phonelive.fragment.LiveRedHandSelFragment;
 import com.beltetix.phonelive.fragment.LiveUserMangeFragment;
+import com.beltetix.phonelive.livedeploy.P2PVideoPlayDeploy;
 import com.beltetix.phonelive.viewholder.LiveViewPlayView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -207,6 +208,29 @@ public class LiveRoomTest {
         rotate(c, "port");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvFans).getVisibility());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void theLandscapeBarRisesAboveEachKeyboardAndASwitchedPlayerSitsUnderTheBars() throws Exception {
+        Session.login("13800138000");
+        ActivityController<LiveAudienceActivity> c = open("1002", null);
+        LiveAudienceActivity a = c.get();
+        assertTrue(Host.await(() -> playing(a), 10000));
+        a.findViewById(R.id.imgFull).performClick();
+        rotate(c, "land");
+        LiveViewPlayView video = a.findViewById(R.id.videoView);
+        ViewGroup.MarginLayoutParams bar = (ViewGroup.MarginLayoutParams) video.findViewById(R.id.lineBottomSet).getLayoutParams();
+        video.onKeyBoardHeightChanged(0, 600);
+        assertTrue(Host.await(() -> bar.bottomMargin == 600, 2000));
+        video.onKeyBoardHeightChanged(0, 0);
+        assertTrue(Host.await(() -> bar.bottomMargin == 0, 2000));
+        video.onKeyBoardHeightChanged(0, 700);
+        assertTrue(Host.await(() -> bar.bottomMargin == 700, 2000));
+
+        P2PVideoPlayDeploy player = new P2PVideoPlayDeploy(a);
+        video.switchVideoView(player, backend.url() + "live/" + str(backend.find("rooms", "uid", 1002), "stream") + ".m3u8");
+        assertEquals(R.id.play_container, ((View) player.getVideoView().getParent().getParent()).getId());
+        assertEquals(1, ((ViewGroup) video.findViewById(R.id.play_container)).getChildCount());
     }
 
     @Test

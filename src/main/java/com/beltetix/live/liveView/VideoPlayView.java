@@ -234,11 +234,12 @@ public class VideoPlayView extends VideoPlayViewBase implements View.OnClickList
     @Override
     public void switchVideoView(VideoViewDeployHelpListener view, String playUrl) {
         // A null player is ignored; otherwise the current one must exist, since it is released
-        // first.
+        // first and its views leave play_container.
         if (view != null) {
             getVideoViewDeploy().release();
+            container.removeAllViews();
             viewDeploy = view;
-            viewDeploy.bindVideoView(this);
+            viewDeploy.bindVideoView(container);
             viewDeploy.start(playUrl);
         }
     }
@@ -370,9 +371,10 @@ public class VideoPlayView extends VideoPlayViewBase implements View.OnClickList
     public void onKeyBoardHeightChanged(int visibleHeight, int keyboardHeight) {
         // Above 200 counts as open and below 80 as closed; heights in between do nothing.
         if (keyboardHeight > 200) {
-            // The first open height is kept; later open events with another height do not slide.
-            if (this.keyboardH == 0) {
+            // A new open height is kept and the slide is rebuilt for it.
+            if (this.keyboardH != keyboardHeight) {
                 this.keyboardH = keyboardHeight;
+                slideBottomAnimator = null;
                 slideBottomView(bottomViewSpace, keyboardHeight);
                 return;
             }
@@ -394,7 +396,8 @@ public class VideoPlayView extends VideoPlayViewBase implements View.OnClickList
         if (slideBottomAnimator == null && bottomView != null) {
             slideBottomAnimator = new AnimatorUtils(toViewTotalHeight, bottomMarginHeight, getAnimationUpdateListener());
         }
-        // Duration is set on every call, but the from and to values stay those of the first call.
+        // Duration is set on every call; the from and to values stay those the animator was
+        // built with.
         slideBottomAnimator.getAnimator().setDuration(100);
         slideBottomAnimator.start();
     }
