@@ -131,10 +131,20 @@ public class VideoPlayView extends VideoPlayViewBase implements View.OnClickList
     @Override
     public void measureKeyboard() {
         if (mKeyBoardHeightUtil == null) {
-            // Created once; this view is both host and height listener.
+            // Created on first focus and again after a detach; this view is both host and
+            // height listener.
             mKeyBoardHeightUtil = new KeyBoardHeightUtil2(mContext, this, this);
             mKeyBoardHeightUtil.start();
             mKeyBoardHeightUtil.setPortrait(isPortrait());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mKeyBoardHeightUtil != null) {
+            mKeyBoardHeightUtil.release();
+            mKeyBoardHeightUtil = null;
         }
     }
 

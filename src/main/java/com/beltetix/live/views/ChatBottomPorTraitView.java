@@ -159,12 +159,21 @@ public class ChatBottomPorTraitView extends LinearLayout implements View.OnClick
      * 开始监听键盘高度
      */
     public void measureKeyboard() {
-        // Created and started once, on first focus; later calls do nothing.
+        // Created and started on first focus (again after a detach); later calls do nothing.
         if (mKeyBoardHeightUtil == null) {
             mKeyBoardHeightUtil = new KeyBoardHeightUtil2(context, this, this);
             mKeyBoardHeightUtil.start();
         }
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mKeyBoardHeightUtil != null) {
+            mKeyBoardHeightUtil.release();
+            mKeyBoardHeightUtil = null;
+        }
     }
 
 
