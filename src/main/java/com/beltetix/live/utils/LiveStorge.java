@@ -10,7 +10,7 @@ import java.util.Map;
  * Lazily created singleton holding lists of LiveBean keyed by an option string.
  */
 public class LiveStorge {
-    private static LiveStorge sInstance;
+    private static volatile LiveStorge sInstance;
     private Map<String, List<LiveBean>> mMap;
 
     private LiveStorge() {
@@ -29,6 +29,10 @@ public class LiveStorge {
             }
         }
         return sInstance;
+    }
+
+    public void put(String options, List<LiveBean> list) {
+        mMap.put(options, list);
     }
 
     /**
