@@ -45,6 +45,7 @@ import com.beltetix.phonelive.fragment.LiveChatFragment;
 import com.beltetix.phonelive.fragment.LiveGiftFragment;
 import com.beltetix.phonelive.fragment.LiveRedHandSelFragment;
 import com.beltetix.phonelive.fragment.LiveUserMangeFragment;
+import com.beltetix.phonelive.livedeploy.P2PVideoPlayDeploy;
 import com.beltetix.phonelive.viewholder.LiveViewPlayView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -72,6 +73,10 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import stubs.host.Host;
 import stubs.server.Backend;
@@ -139,6 +144,20 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aFailedRoomPowerRequestIsNotSentAgainAndAgain() throws Exception {
+        Session.login("13800138000");
+        MockWebServer server = ReflectionHelpers.getField(backend, "server");
+        backend.offline = true;
+        screens.add(Robolectric.buildActivity(LiveAudienceActivity.class, new Intent(app, LiveAudienceActivity.class).putExtra("liveId", "1001")).setup());
+        Host.await(() -> false, 2000);
+        while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) ;
+        Host.await(() -> false, 1000);
+        int sent = 0;
+        for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) if (r.getPath().contains("check-permission")) sent++;
+        assertEquals(0, sent);
+    }
+
+    @Test
     public void thePlayerPausesGoesFullScreenTogglesTheBarrageAndRefreshesAfterAnError() throws Exception {
         Session.login("13800138000");
         ActivityController<LiveAudienceActivity> c = open("1002", null);
@@ -177,6 +196,7 @@ public class LiveRoomTest {
         LiveViewPlayView video = a.findViewById(R.id.videoView);
         video.findViewById(R.id.imgLiveRefresh).performClick();
         assertTrue(Host.await(() -> a.findViewById(R.id.tvRefresh) != null && a.findViewById(R.id.tvRefresh).isShown(), 10000));
+        assertTrue(a.findViewById(R.id.imgStateBack) != null && a.findViewById(R.id.imgStateBack).isShown());
         a.findViewById(R.id.tvRefresh).performClick();
         assertEquals(a.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(network);
@@ -188,6 +208,29 @@ public class LiveRoomTest {
         rotate(c, "port");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvFans).getVisibility());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void theLandscapeBarRisesAboveEachKeyboardAndASwitchedPlayerSitsUnderTheBars() throws Exception {
+        Session.login("13800138000");
+        ActivityController<LiveAudienceActivity> c = open("1002", null);
+        LiveAudienceActivity a = c.get();
+        assertTrue(Host.await(() -> playing(a), 10000));
+        a.findViewById(R.id.imgFull).performClick();
+        rotate(c, "land");
+        LiveViewPlayView video = a.findViewById(R.id.videoView);
+        ViewGroup.MarginLayoutParams bar = (ViewGroup.MarginLayoutParams) video.findViewById(R.id.lineBottomSet).getLayoutParams();
+        video.onKeyBoardHeightChanged(0, 600);
+        assertTrue(Host.await(() -> bar.bottomMargin == 600, 2000));
+        video.onKeyBoardHeightChanged(0, 0);
+        assertTrue(Host.await(() -> bar.bottomMargin == 0, 2000));
+        video.onKeyBoardHeightChanged(0, 700);
+        assertTrue(Host.await(() -> bar.bottomMargin == 700, 2000));
+
+        P2PVideoPlayDeploy player = new P2PVideoPlayDeploy(a);
+        video.switchVideoView(player, backend.url() + "live/" + str(backend.find("rooms", "uid", 1002), "stream") + ".m3u8");
+        assertEquals(R.id.play_container, ((View) player.getVideoView().getParent().getParent()).getId());
+        assertEquals(1, ((ViewGroup) video.findViewById(R.id.play_container)).getChildCount());
     }
 
     @Test
@@ -211,6 +254,17 @@ public class LiveRoomTest {
         assertNotNull(dialog(a.getString(R.string.login_hint)));
         Host.await(() -> false, 1000);
         assertFalse(b.has("chat 游客发言"));
+    }
+
+    @Test
+    public void aChatLineWithoutANameOrOfAnotherUserTypeShowsWhoSaidIt() throws Exception {
+        Session.login("13800138000");
+        LiveAudienceActivity a = open("1002", null).get();
+        View chat = a.findViewById(R.id.chat_recyclerView);
+        assertTrue(Host.await(() -> texts(chat).contains(a.getString(R.string.live_enter_room)), 10000));
+        backend.pushToRoom("1002", "{\"method\":\"chat\",\"content\":\"无名发言\",\"userType\":30}");
+        backend.pushToRoom("1002", "{\"method\":\"chat\",\"content\":\"十号发言\",\"userNiceName\":\"路人\",\"userType\":10}");
+        assertTrue(Host.await(() -> texts(chat).contains(a.getString(R.string.tourist) + ":无名发言") && texts(chat).contains("路人:十号发言"), 10000));
     }
 
     @Test
