@@ -52,19 +52,33 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
         mLiveUid = liveUid;
     }
 
+    /**
+     * Counts getRoomPower attempts; it is reset after a success or a third failure.
+     */
+    private int powerCount = 0;
+
     @Override
     public void getRoomPower(final String roomId) {
+        powerCount++;
         addSubscribe(getModel().getRoomPower(roomId)
                 .subscribeWith(new ResourceSubscribe<RoomPowerBean>(getView()) {
                     @Override
                     public void onSuccess(RoomPowerBean bean) {
+                            powerCount = 0;
                             getView().showRoomPower(bean);
 
                     }
 
                     @Override
                     public void disposeEorCode(String msg, String code) {
-                        ToastUtil.show(msg);
+                        // A failure sends the same request again for the same roomId, up to three
+                        // attempts; the third failure shows its message.
+                        if (powerCount == 3) {
+                            powerCount = 0;
+                            ToastUtil.show(msg);
+                        } else {
+                            getRoomPower(roomId);
+                        }
                     }
 
                 }));
