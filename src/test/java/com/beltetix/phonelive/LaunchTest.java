@@ -3,6 +3,7 @@ package com.beltetix.phonelive;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.beltetix.common.CommonAppConfig;
 import com.beltetix.main.utils.SPHelper;
@@ -14,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubs.host.Host;
 import stubs.server.Backend;
@@ -52,6 +56,16 @@ public class LaunchTest {
         assertTrue(Integer.parseInt(CommonAppConfig.getInstance().getUid()) < 0);
         assertEquals(10, CommonAppConfig.getInstance().getUserStatus().intValue());
         Host.await(() -> false, 1000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingDuringTheAnimationEndsQuietly() {
+        ShadowChoreographer.setPaused(true);
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Host.close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

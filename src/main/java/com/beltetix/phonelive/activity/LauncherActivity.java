@@ -273,7 +273,11 @@ public class LauncherActivity extends MvpActivity<ILauncher.IView, ILauncherPres
 
     @Override
     public void release() {
-        // Stops a pending configuration request from running after the activity is released.
+        // Stops the animation, whose callbacks use the views and the handler, and then a pending
+        // configuration request from running after the activity is released.
+        if (animatorUtils != null) {
+            animatorUtils.getAnimator().cancel();
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
