@@ -414,6 +414,7 @@ public class LiveRoomTest {
     public void signingInFromTheRoomAndTenMinutesOfPlayEarnCredit() throws Exception {
         Session.login("13800138002");
         CommonAppConfig.getInstance().setUserSignInfo(null);
+        open("1003", null).get().findViewById(R.id.imgSign).performClick();
         screens.add(Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup());
         assertTrue(Host.await(() -> CommonAppConfig.getInstance().getUserSignInfo() != null, 10000));
         ActivityController<LiveAudienceActivity> c = open("1001", null);

@@ -22,6 +22,8 @@ import com.beltetix.common.CommonAppConfig;
 import com.beltetix.common.bean.BaseInfoBean;
 import com.beltetix.common.bean.ConfigurationBean;
 import com.beltetix.common.bean.UserInfoBean;
+import com.beltetix.common.utils.EventUtils;
+import com.beltetix.common.utils.JsonUtil;
 import com.beltetix.common.utils.VersionUtil;
 import com.beltetix.phonelive.activity.WebViewActivity;
 import com.beltetix.phonelive.activity.main.BannedActivity;
@@ -90,6 +92,7 @@ public class MyPageTest {
 
     @After
     public void close() {
+        backend.offline = false;
         Host.close();
     }
 
@@ -247,6 +250,24 @@ public class MyPageTest {
         MainActivity again = main();
         Host.await(() -> false, 1000);
         assertNull(again.findViewById(R.id.btnSign));
+        assertEquals("1", s(u, "sign_count"));
+    }
+
+    @Test
+    public void aSignEventWithoutTheStartDialogSignsInOrIsRefused() throws Exception {
+        JsonObject u = user();
+        login(u);
+        CommonAppConfig.getInstance().setUserSignInfo(null);
+        MainActivity first = main();
+        assertTrue(await(() -> first.findViewById(R.id.btnSign) != null));
+        Host.close();
+        backend.offline = true;
+        main();
+        backend.offline = false;
+        EventUtils.post("SIGN");
+        assertTrue(await(() -> s(u, "sign_count").equals("1") && u.has("tasks") && u.getAsJsonObject("tasks").has("sign_in")));
+        EventUtils.post("SIGN");
+        Host.await(() -> false, 1000);
         assertEquals("1", s(u, "sign_count"));
     }
 

@@ -782,8 +782,8 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
                 boolean isFollowed = (boolean) tvFans.getTag();
                 getPresenter().setFollow(liveId, !isFollowed);
             } else if (v.getId() == R.id.imgSign) {
-                // The sign-in event is posted only when signDay is not 1.
-                if (CommonAppConfig.getInstance().getUserSignInfo().getSignDay().intValue() != 1) {
+                // The sign-in event is posted only when the sign info has come and signDay is not 1.
+                if (CommonAppConfig.getInstance().getUserSignInfo() != null && CommonAppConfig.getInstance().getUserSignInfo().getSignDay().intValue() != 1) {
                     EventUtils.post("SIGN");
                 }
             }

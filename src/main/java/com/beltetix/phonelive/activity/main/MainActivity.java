@@ -308,15 +308,19 @@ public class MainActivity extends MvpActivity<IMain.IView, IMainPresenter> imple
 
     @Override
     public void showSign(boolean sign) {
-        // bonusViewHolder is assigned only in showSignInfo, so this relies on the dialog having
-        // been shown first.
+        // bonusViewHolder is assigned only in showSignInfo, so it is null when a sign event comes
+        // without the dialog having been shown.
         if (!sign) {
-            bonusViewHolder.dismiss();
+            if (bonusViewHolder != null) {
+                bonusViewHolder.dismiss();
+            }
         } else {
             CommonAppConfig.getInstance().getUserSignInfo().setSignDay(1);
             // Bumps the stored count by one, e.g. countDay 3 becomes 4.
             CommonAppConfig.getInstance().getUserSignInfo().setCountDay(CommonAppConfig.getInstance().getUserSignInfo().getCountDay() + 1);
-            bonusViewHolder.playSuccessAnim();
+            if (bonusViewHolder != null) {
+                bonusViewHolder.playSuccessAnim();
+            }
             // The daily "sign_in" task is reported only while its stored state is false.
             if (!CommonAppConfig.getInstance().getTaskState("sign_in")) {
                 getPresenter().doEverydayTask("sign_in");
