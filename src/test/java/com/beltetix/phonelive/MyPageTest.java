@@ -365,6 +365,7 @@ public class MyPageTest {
         MyLevelActivity level = (MyLevelActivity) Host.next(5000);
         assertTrue(await(() -> count(level, R.id.rvNewBieTask) == 5 && count(level, R.id.rvEveryDay) == 5
                 && tv(level.getWindow().getDecorView(), R.id.tvName).equals(s(u, "user_nicename"))));
+        assertTrue(await(() -> ((android.widget.ImageView) level.findViewById(R.id.imgLevel)).getDrawable() != null));
 
         click(item(level, R.id.rvNewBieTask, 0).findViewById(R.id.rbState));
         assertTrue(await(() -> u.has("tasks") && u.getAsJsonObject("tasks").has("bind_phone")));
@@ -393,6 +394,24 @@ public class MyPageTest {
         click(item(again, R.id.rvNewBieTask, 3).findViewById(R.id.rbState));
         assertEquals(RankingActivity.class.getName(), next());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void nameTaskWaitsForTheUsersProperty() throws Exception {
+        JsonObject u = user();
+        UserInfoBean bean = login(u);
+        backend.offline = true;
+        MyLevelActivity level = Host.launch(MyLevelActivity.class, new Intent(app, MyLevelActivity.class).putExtra("userInfo", JsonUtil.toString(bean)));
+        Host.await(() -> false, 1000);
+        backend.offline = false;
+        EventUtils.post("TASK_STATE_UPDATE");
+        assertTrue(await(() -> count(level, R.id.rvNewBieTask) == 5));
+        click(item(level, R.id.rvNewBieTask, 1).findViewById(R.id.rbState));
+        assertNull(next());
+        EventUtils.post("CHANGE_USER_INFO");
+        assertTrue(await(() -> tv(level.getWindow().getDecorView(), R.id.tvName).equals(s(u, "user_nicename"))));
+        click(item(level, R.id.rvNewBieTask, 1).findViewById(R.id.rbState));
+        assertEquals(EditNameActivity.class.getName(), next());
     }
 
     @Test

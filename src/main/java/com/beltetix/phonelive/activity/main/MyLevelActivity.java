@@ -264,7 +264,7 @@ public class MyLevelActivity extends MvpActivity<IMyLevel.IView, IMyLevelPresent
         progressBar.setProgress((int) userExp);
         tvLevelEnd.setText("Lv" + (CommonAppConfig.getInstance().getUserBean().getLevel() + 1));
         tvExp.setText(info.getEmpiric() + "/" + totalExp);
-        Glide.with(this).load(Integer.valueOf(CommonAppConfig.getInstance().getUserBean().getLevel())).into(imgLevel);
+        Glide.with(this).load(info.getLevel_thumb()).into(imgLevel);
     }
 
 
@@ -300,11 +300,11 @@ public class MyLevelActivity extends MvpActivity<IMyLevel.IView, IMyLevelPresent
             finish();
         }
         //修改昵称
-        if (bean.getMark().equals("set_nickname")) {
+        if (bean.getMark().equals("set_nickname") && propertyInfo != null) {
             EditNameActivity.forward(this, propertyInfo.getUser_nicename());
         }
         //修改头像
-        if (bean.getMark().equals("set_avatar")) {
+        if (bean.getMark().equals("set_avatar") && propertyInfo != null) {
             EditProfileActivity.forward(getContext(), propertyInfo.getAvatar(), propertyInfo.getUser_nicename(),userInfoBean.getInfo().getSignature());
         }
         //关注主播
@@ -463,7 +463,8 @@ public class MyLevelActivity extends MvpActivity<IMyLevel.IView, IMyLevelPresent
 
     @Override
     public void showUserPropertyInfo(UserPropertyInfo propertyInfo) {
-        // Kept for markTask, which reads the nickname and avatar from it.
+        // Kept for markTask, which reads the nickname and avatar from it; until it comes, those two
+        // task rows do nothing.
         this.propertyInfo=propertyInfo;
         setUserDataInfo(propertyInfo);
     }
