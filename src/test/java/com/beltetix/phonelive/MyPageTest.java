@@ -558,6 +558,17 @@ public class MyPageTest {
     }
 
     @Test
+    public void aSwitchTappedWithoutTheSettingsGoesBack() throws Exception {
+        login(user());
+        backend.offline = true;
+        SettingActivity setting = Host.launch(SettingActivity.class, new Intent(app, SettingActivity.class));
+        Host.await(() -> false, 1000);
+        CompoundButton sms = setting.findViewById(R.id.swSms);
+        click(sms);
+        assertFalse(sms.isChecked());
+    }
+
+    @Test
     public void giftScreensShowTheGiftLogs() throws Exception {
         JsonObject u = user();
         int uid = u.get("uid").getAsInt();

@@ -126,6 +126,11 @@ public class SettingActivity extends MvpActivity<ISetting.IView, ISettingPresent
 
     @OnClick({R.id.imgBack, R.id.layoutClear, R.id.layoutCheck, R.id.swLivPush, R.id.swSms, R.id.tvLoginOut, R.id.swStartAnchorPush})
     public void onClick(View v) {
+        // Before the config has loaded a switch has nothing to flip, so it goes back.
+        if (userConfigBean == null && v instanceof Switch) {
+            ((Switch) v).toggle();
+            return;
+        }
         switch (v.getId()) {
             case R.id.imgBack://返回
                 finish();
