@@ -506,6 +506,10 @@ public class MyPageTest {
         View submit = feedback.findViewById(R.id.tvSubmit);
         assertFalse(submit.isEnabled());
         click(item(feedback, R.id.recyclerView, 1));
+        ((EditText) feedback.findViewById(R.id.edFeedback)).setText("画面");
+        ((EditText) feedback.findViewById(R.id.edFeedback)).setText("");
+        assertFalse(submit.isEnabled());
+        assertEquals("0/100", tv(feedback.getWindow().getDecorView(), R.id.tvInputNumberTip));
         ((EditText) feedback.findViewById(R.id.edFeedback)).setText("画面卡");
         assertTrue(submit.isEnabled());
         assertEquals("3/100", tv(feedback.getWindow().getDecorView(), R.id.tvInputNumberTip));

@@ -112,6 +112,9 @@ public class OpinionFeedbackActivity extends MvpActivity<IOpinionFeedback.IView,
                     stringBuffer.append("/");
                     stringBuffer.append("100");
                     tvInputNumberTip.setText(stringBuffer.toString());
+                } else {
+                    tvSubmit.setEnabled(false);
+                    tvInputNumberTip.setText("0/100");
                 }
             }
 
@@ -149,8 +152,8 @@ public class OpinionFeedbackActivity extends MvpActivity<IOpinionFeedback.IView,
 
     @Override
     public void showFeedback() {
-        // Clearing fires the watcher with empty text, which leaves the button alone, so the button
-        // is disabled here.
+        // Clearing fires the watcher with empty text, which disables the button and resets the
+        // counter.
         edFeedback.getText().clear();
         tvSubmit.setEnabled(false);
         ToastUtil.show(getString(R.string.feedback_tip));
