@@ -614,7 +614,7 @@ public class MyPageTest {
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg) != null));
         String msg = tv(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMsg);
-        ShadowDialog.getLatestDialog().dismiss();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPos));
         return msg;
     }
 
@@ -624,11 +624,17 @@ public class MyPageTest {
         JsonObject u = user();
         int uid = u.get("uid").getAsInt();
         login(u);
+        View my = my(main());
+        assertTrue(await(() -> tv(my, R.id.tvLeiCoin).equals("0")));
         ActivityController<MyPayCoinActivity> c = Robolectric.buildActivity(MyPayCoinActivity.class, new Intent(app, MyPayCoinActivity.class)).setup();
         MyPayCoinActivity pay = c.get();
         View root = pay.getWindow().getDecorView();
         assertTrue(await(() -> count(pay, R.id.recyclerView) == 4));
         assertFalse(pay.findViewById(R.id.tvPromptlyPlay).isEnabled());
+        for (String typed : new String[]{"25#", "99999999999"}) {
+            ((EditText) pay.findViewById(R.id.tvInputMoney)).setText(typed);
+            assertFalse(pay.findViewById(R.id.tvPromptlyPlay).isEnabled());
+        }
         ((EditText) pay.findViewById(R.id.tvInputMoney)).setText("25");
         assertEquals("可获得250雷火币", tv(root, R.id.tvMayMoney));
         String page = pay(c);
@@ -652,6 +658,7 @@ public class MyPageTest {
         assertEquals(app.getString(R.string.play_succeed), resume(c));
         assertEquals(300, u.get("coin").getAsInt());
         assertEquals(30, u.get("ball").getAsInt());
+        assertTrue(await(() -> tv(my, R.id.tvLeiCoin).equals("300")));
     }
 
     @Test

@@ -87,6 +87,10 @@ public class MyPayCoinActivity extends MvpActivity<IMyPayCoin.IView, IMyPayCoinP
     private boolean isGotoPlay = false;
     private String orderNumber = "";
     /**
+     * The status of the latest payment result, read when its dialog is confirmed.
+     */
+    private String playStatus;
+    /**
      * -1 means no grid item is selected. The adapter highlights the cell whose adapter position
      * equals this value.
      */
@@ -201,19 +205,19 @@ public class MyPayCoinActivity extends MvpActivity<IMyPayCoin.IView, IMyPayCoinP
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Any non-empty input switches to a custom amount: the grid is deselected and
-                // rechargeId becomes 0.
-                if (!TextUtils.isEmpty(s.toString())) {
+                // A whole number of up to 9 digits switches to a custom amount: the grid is
+                // deselected and rechargeId becomes 0. Any other text counts as no amount.
+                if (!TextUtils.isEmpty(s.toString()) && TextUtils.isDigitsOnly(s) && s.length() <= 9) {
                     checkPosition = -1;
                     rechargeType = CUSTOMIZE;
                     rechargeId = 0;
                     adapter.notifyDataSetChanged();
                     tvPromptlyPlay.setEnabled(true);
                     // Example: with ratio 100, input "25" shows 2500 coins.
-                    int may = ratio * Integer.valueOf(s.toString());
+                    long may = ratio * Long.valueOf(s.toString());
                     money = s.toString();
                     tvPlayMoney.setText("¥" + s.toString());
-                    tvMayMoney.setText(String.format(getString(R.string.may_get_coin), Integer.toString(may)));
+                    tvMayMoney.setText(String.format(getString(R.string.may_get_coin), Long.toString(may)));
                 } else {
                     tvMayMoney.setText(String.format(getString(R.string.may_get_coin), "0"));
                     tvPlayMoney.setText("¥0");
@@ -243,7 +247,7 @@ public class MyPayCoinActivity extends MvpActivity<IMyPayCoin.IView, IMyPayCoinP
                 startActivity(new Intent(MyPayCoinActivity.this, RecordActivity.class));
                 break;
             case R.id.tvPromptlyPlay:
-                // In this class the button is enabled only by a grid pick or by non-empty input,
+                // In this class the button is enabled only by a grid pick or by a typed amount,
                 // so rechargeType and money are set by then.
                 getPresenter().getPlaySite(payType, rechargeType, rechargeId, money);
                 break;
@@ -287,6 +291,7 @@ public class MyPayCoinActivity extends MvpActivity<IMyPayCoin.IView, IMyPayCoinP
     public void showPlayState(PlayStateBean playStateBean) {
         // Cleared first so later resumes do not query again.
         isGotoPlay = false;
+        playStatus = playStateBean.getStatus();
         // The dialog is built once and reused; only its message changes per result.
         if (myDialog == null) {
              (myDialog = new AlertDialog(getContext()).builder())
@@ -297,7 +302,7 @@ public class MyPayCoinActivity extends MvpActivity<IMyPayCoin.IView, IMyPayCoinP
                         @Override
                         public void onClick(View view) {
                             // Only a "paid" result posts CHANGE_USER_INFO when the user confirms.
-                            if (playStateBean.getStatus().equals("paid")) {
+                            if (playStatus.equals("paid")) {
                                 SystemClock.sleep(100);
                                 EventUtils.post("CHANGE_USER_INFO");
                             }
