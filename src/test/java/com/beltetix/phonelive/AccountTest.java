@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
@@ -301,6 +302,26 @@ public class AccountTest {
         assertTrue(modify.isFinishing());
         assertTrue(logsIn(phone, "newpass2"));
         assertFalse(logsIn(phone, "123456"));
+    }
+
+    @Test
+    public void twoQuickCodeTapsRunOneCountdownThatTypingCannotCut() {
+        Object[][] screens = {{LoginActivity.class, R.id.edit_phone, R.id.tvGetAuthCode}, {RegisterActivity.class, R.id.edit_phone, R.id.btn_code},
+                {FindPasswordActivity.class, R.id.edPhone, R.id.tvGetAuthCode}, {ModifyPwdActivity.class, R.id.edPhoneNumber, R.id.tvGetAuthCode}};
+        for (Object[] s : screens) {
+            Activity a = open(((Class<?>) s[0]).asSubclass(Activity.class));
+            int phone = (int) s[1], get = (int) s[2], shown = ShadowToast.shownToastCount();
+            TextView button = a.findViewById(get);
+            type(a, phone, "13800138001");
+            click(a, get);
+            click(a, get);
+            assertTrue(Host.await(() -> ShadowToast.shownToastCount() == shown + 2 && button.getText().toString().matches(".*\\d+s\\)"), 10000));
+            int left = Integer.parseInt(button.getText().toString().replaceAll("\\D", ""));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertTrue(left - Integer.parseInt(button.getText().toString().replaceAll("\\D", "")) <= 5);
+            type(a, phone, "13800138002");
+            assertFalse(button.isEnabled());
+        }
     }
 
     @Test

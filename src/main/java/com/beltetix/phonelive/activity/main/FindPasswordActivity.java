@@ -201,6 +201,8 @@ public class FindPasswordActivity extends MvpActivity<IFindPassword.IView, IFind
         // handlerMessage re-enables it.
         tvGetAuthCode.setEnabled(false);
         ToastUtil.show(getString(R.string.sms_code_send_hint));
+        // A tick still pending from an earlier reply is dropped, so one countdown runs.
+        handlerHolder.removeMessages(0);
         handlerHolder.sendEmptyMessageDelayed(0, 10);
     }
 }

@@ -354,7 +354,9 @@ public class LoginActivity extends MvpActivity<ILoginAndRegister.IView, ILoginAn
         tvGetAuthCode.setEnabled(false);
         ToastUtil.show(getString(R.string.sms_code_send_hint));
         if (mHandler != null) {
-            // Immediate first tick; the handler then reschedules itself each second.
+            // Immediate first tick; the handler then reschedules itself each second. A tick still
+            // pending from an earlier reply is dropped, so one countdown runs.
+            mHandler.removeMessages(0);
             mHandler.sendEmptyMessage(0);
         }
     }

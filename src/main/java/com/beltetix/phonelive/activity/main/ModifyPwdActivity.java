@@ -164,7 +164,9 @@ public class ModifyPwdActivity extends MvpActivity<IFindPassword.IView, IFindPas
     tvGetAuthCode.setEnabled(false);
     ToastUtil.show(getString(R.string.sms_code_send_hint));
     // The first tick comes after 10 ms, so the label switches to the countdown almost at once.
-    // Later ticks are 1000 ms apart.
+    // Later ticks are 1000 ms apart. A tick still pending from an earlier reply is dropped, so one
+    // countdown runs.
+    handlerHolder.removeMessages(0);
     handlerHolder.sendEmptyMessageDelayed(0, 10);
   }
 

@@ -210,9 +210,9 @@ public class RegisterActivity extends MvpActivity<IRegister.IView, IRegisterPres
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The code button is enabled only at exactly 11 characters. The number format
-                // itself is checked on click.
-                if (!TextUtils.isEmpty(charSequence) && charSequence.length() == 11) {
+                // The code button is enabled only at exactly 11 characters and while no resend
+                // countdown runs. The number format itself is checked on click.
+                if (!TextUtils.isEmpty(charSequence) && charSequence.length() == 11 && mCount == TOTAL) {
                     mBtnCode.setEnabled(true);
                 } else {
                     mBtnCode.setEnabled(false);
@@ -364,6 +364,8 @@ public class RegisterActivity extends MvpActivity<IRegister.IView, IRegisterPres
         mBtnCode.setEnabled(false);
         ToastUtil.show(getString(R.string.sms_code_send_hint));
         if (mHandler != null) {
+            // A tick still pending from an earlier reply is dropped, so one countdown runs.
+            mHandler.removeMessages(0);
             mHandler.sendEmptyMessage(0);
         }
     }
