@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -344,7 +345,10 @@ public class MatchesExpertsTest {
 
     @Test
     public void schemeShowsItsMatchesPickResultAndTheExpertsRecord() {
+        RuntimeEnvironment.setQualifiers("+xhdpi");
         SchemeDetailsActivity s = scheme("7003");
+        TextView pending = ((RecyclerView) s.findViewById(R.id.rvPerformance)).getChildAt(0).findViewById(R.id.tvTab);
+        assertEquals(app.getResources().getDimension(R.dimen.x8), pending.getTextSize(), 0.01f);
         assertEquals("[50%]国家德比 皇马不败", ((TextView) s.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("皇马主场优势明显。", ((TextView) s.findViewById(R.id.tvIntroduceInfo)).getText().toString().trim());
         assertEquals("老李看球", ((TextView) s.findViewById(R.id.tvName)).getText().toString());
@@ -354,6 +358,8 @@ public class MatchesExpertsTest {
         assertTrue(rows(matches, R.id.tvHomeCourtName, "皇马"));
         View match = matches.getChildAt(0);
         assertEquals(app.getString(R.string.already_over), ((TextView) match.findViewById(R.id.tvState)).getText().toString());
+        assertEquals(backend.url() + "img/team5003a.png", ReflectionHelpers.getField(
+                match.findViewById(R.id.imgVisitingFieldIcon).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model"));
         assertTrue(Host.await(() -> match.findViewById(R.id.lineTab) != null, 5000));
         LinearLayout options = match.findViewById(R.id.lineTab);
         assertEquals(3, options.getChildCount());

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -261,7 +262,7 @@ public class SchemeDetailsActivity extends MvpActivity<ISchemeDetails.IView, ISc
                         tvTab.setBackground(getContext().getDrawable(R.drawable.shape_oval_bg_color_b3bdc7));
                     }
                     if (item.getType() == 1) {
-                        tvTab.setTextSize(getResources().getDimension(R.dimen.x8));
+                        tvTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.x8));
                         tvTab.setBackground(getContext().getDrawable(R.drawable.shape_oval_bg_color_fd820e));
                     }
                     if (item.getType() == 2) {
