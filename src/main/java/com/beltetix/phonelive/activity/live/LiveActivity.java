@@ -196,7 +196,7 @@ public abstract class LiveActivity<V extends IBase.IView, P extends BasePresente
         // directly on the video view.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             EventUtils.post("SEND_GIFT", JsonUtil.toString(bean));
-        } else {
+        } else if (videoView != null) {
             ALog.i("LiveReceiveGiftBean", "播放横屏礼物");
             videoView.showGiftMessage(bean);
         }
