@@ -22,6 +22,8 @@ import com.beltetix.common.CommonAppConfig;
 import com.beltetix.common.bean.BaseInfoBean;
 import com.beltetix.common.bean.ConfigurationBean;
 import com.beltetix.common.bean.UserInfoBean;
+import com.beltetix.common.utils.EventUtils;
+import com.beltetix.common.utils.JsonUtil;
 import com.beltetix.common.utils.VersionUtil;
 import com.beltetix.phonelive.activity.WebViewActivity;
 import com.beltetix.phonelive.activity.main.BannedActivity;
@@ -90,6 +92,7 @@ public class MyPageTest {
 
     @After
     public void close() {
+        backend.offline = false;
         Host.close();
     }
 
@@ -251,6 +254,24 @@ public class MyPageTest {
     }
 
     @Test
+    public void aSignEventWithoutTheStartDialogSignsInOrIsRefused() throws Exception {
+        JsonObject u = user();
+        login(u);
+        CommonAppConfig.getInstance().setUserSignInfo(null);
+        MainActivity first = main();
+        assertTrue(await(() -> first.findViewById(R.id.btnSign) != null));
+        Host.close();
+        backend.offline = true;
+        main();
+        backend.offline = false;
+        EventUtils.post("SIGN");
+        assertTrue(await(() -> s(u, "sign_count").equals("1") && u.has("tasks") && u.getAsJsonObject("tasks").has("sign_in")));
+        EventUtils.post("SIGN");
+        Host.await(() -> false, 1000);
+        assertEquals("1", s(u, "sign_count"));
+    }
+
+    @Test
     public void theMyPageSignsInAndRaisesTheDayCount() throws Exception {
         String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
         JsonObject u = user("sign_last", yesterday, "sign_count", 3);
@@ -364,6 +385,7 @@ public class MyPageTest {
         MyLevelActivity level = (MyLevelActivity) Host.next(5000);
         assertTrue(await(() -> count(level, R.id.rvNewBieTask) == 5 && count(level, R.id.rvEveryDay) == 5
                 && tv(level.getWindow().getDecorView(), R.id.tvName).equals(s(u, "user_nicename"))));
+        assertTrue(await(() -> ((android.widget.ImageView) level.findViewById(R.id.imgLevel)).getDrawable() != null));
 
         click(item(level, R.id.rvNewBieTask, 0).findViewById(R.id.rbState));
         assertTrue(await(() -> u.has("tasks") && u.getAsJsonObject("tasks").has("bind_phone")));
@@ -392,6 +414,24 @@ public class MyPageTest {
         click(item(again, R.id.rvNewBieTask, 3).findViewById(R.id.rbState));
         assertEquals(RankingActivity.class.getName(), next());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void nameTaskWaitsForTheUsersProperty() throws Exception {
+        JsonObject u = user();
+        UserInfoBean bean = login(u);
+        backend.offline = true;
+        MyLevelActivity level = Host.launch(MyLevelActivity.class, new Intent(app, MyLevelActivity.class).putExtra("userInfo", JsonUtil.toString(bean)));
+        Host.await(() -> false, 1000);
+        backend.offline = false;
+        EventUtils.post("TASK_STATE_UPDATE");
+        assertTrue(await(() -> count(level, R.id.rvNewBieTask) == 5));
+        click(item(level, R.id.rvNewBieTask, 1).findViewById(R.id.rbState));
+        assertNull(next());
+        EventUtils.post("CHANGE_USER_INFO");
+        assertTrue(await(() -> tv(level.getWindow().getDecorView(), R.id.tvName).equals(s(u, "user_nicename"))));
+        click(item(level, R.id.rvNewBieTask, 1).findViewById(R.id.rbState));
+        assertEquals(EditNameActivity.class.getName(), next());
     }
 
     @Test
@@ -486,6 +526,10 @@ public class MyPageTest {
         View submit = feedback.findViewById(R.id.tvSubmit);
         assertFalse(submit.isEnabled());
         click(item(feedback, R.id.recyclerView, 1));
+        ((EditText) feedback.findViewById(R.id.edFeedback)).setText("画面");
+        ((EditText) feedback.findViewById(R.id.edFeedback)).setText("");
+        assertFalse(submit.isEnabled());
+        assertEquals("0/100", tv(feedback.getWindow().getDecorView(), R.id.tvInputNumberTip));
         ((EditText) feedback.findViewById(R.id.edFeedback)).setText("画面卡");
         assertTrue(submit.isEnabled());
         assertEquals("3/100", tv(feedback.getWindow().getDecorView(), R.id.tvInputNumberTip));
@@ -538,6 +582,17 @@ public class MyPageTest {
     }
 
     @Test
+    public void aSwitchTappedWithoutTheSettingsGoesBack() throws Exception {
+        login(user());
+        backend.offline = true;
+        SettingActivity setting = Host.launch(SettingActivity.class, new Intent(app, SettingActivity.class));
+        Host.await(() -> false, 1000);
+        CompoundButton sms = setting.findViewById(R.id.swSms);
+        click(sms);
+        assertFalse(sms.isChecked());
+    }
+
+    @Test
     public void giftScreensShowTheGiftLogs() throws Exception {
         JsonObject u = user();
         int uid = u.get("uid").getAsInt();
@@ -579,7 +634,7 @@ public class MyPageTest {
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg) != null));
         String msg = tv(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMsg);
-        ShadowDialog.getLatestDialog().dismiss();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPos));
         return msg;
     }
 
@@ -589,11 +644,17 @@ public class MyPageTest {
         JsonObject u = user();
         int uid = u.get("uid").getAsInt();
         login(u);
+        View my = my(main());
+        assertTrue(await(() -> tv(my, R.id.tvLeiCoin).equals("0")));
         ActivityController<MyPayCoinActivity> c = Robolectric.buildActivity(MyPayCoinActivity.class, new Intent(app, MyPayCoinActivity.class)).setup();
         MyPayCoinActivity pay = c.get();
         View root = pay.getWindow().getDecorView();
         assertTrue(await(() -> count(pay, R.id.recyclerView) == 4));
         assertFalse(pay.findViewById(R.id.tvPromptlyPlay).isEnabled());
+        for (String typed : new String[]{"25#", "99999999999"}) {
+            ((EditText) pay.findViewById(R.id.tvInputMoney)).setText(typed);
+            assertFalse(pay.findViewById(R.id.tvPromptlyPlay).isEnabled());
+        }
         ((EditText) pay.findViewById(R.id.tvInputMoney)).setText("25");
         assertEquals("可获得250雷火币", tv(root, R.id.tvMayMoney));
         String page = pay(c);
@@ -617,6 +678,7 @@ public class MyPageTest {
         assertEquals(app.getString(R.string.play_succeed), resume(c));
         assertEquals(300, u.get("coin").getAsInt());
         assertEquals(30, u.get("ball").getAsInt());
+        assertTrue(await(() -> tv(my, R.id.tvLeiCoin).equals("300")));
     }
 
     @Test
