@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +21,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.common.CommonAppConfig;
 import com.beltetix.common.bean.ConfigurationBean;
+import com.beltetix.common.bean.DanmakuBean;
 import com.beltetix.common.bean.GuessAnteBean;
 import com.beltetix.common.bean.live.LiveChatBean;
 import com.beltetix.common.bean.live.LiveDanMuBean;
@@ -38,6 +41,7 @@ import com.beltetix.phonelive.activity.live.LiveAudienceActivity;
 import com.beltetix.phonelive.activity.main.MainActivity;
 import com.beltetix.phonelive.activity.main.MyPayCoinActivity;
 import com.beltetix.phonelive.activity.main.SchemeDetailsActivity;
+import com.beltetix.phonelive.fragment.AnalyseDataFragment;
 import com.beltetix.phonelive.fragment.AnalyseFragment;
 import com.beltetix.phonelive.fragment.GuessingFragment;
 import com.beltetix.phonelive.fragment.LiveAnchorFragment;
@@ -51,7 +55,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +135,15 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aClosedRoomsChatPageTakesNoMoreEvents() throws Exception {
+        Session.login("13800138000");
+        ActivityController<LiveAudienceActivity> c = open("1001", null);
+        LiveChatFragment chat = fragment(c.get(), LiveChatFragment.class);
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(chat));
+    }
+
+    @Test
     public void aKickedUserIsRefusedAndARoomWithoutItsAnchorShowsTheLeaveScreen() throws Exception {
         Session.login("13800138002");
         addTo(backend.find("rooms", "uid", 1001), "kick", 2003);
@@ -191,6 +208,28 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void danmakuAddedInTwoBatchesComeOneAtATime() throws Exception {
+        Session.login("13800138000");
+        LiveAudienceActivity a = open("1002", null).get();
+        assertTrue(Host.await(() -> playing(a), 10000));
+        a.findViewById(R.id.imgBarrage).performClick();
+        List<Long> shown = new CopyOnWriteArrayList<>();
+        ((ViewGroup) a.findViewById(R.id.flDanmaku)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(SystemClock.uptimeMillis());
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        LiveViewPlayView video = a.findViewById(R.id.videoView);
+        video.addDanmakuData(JsonUtil.getJsonToList("[{content:'一'},{content:'二'}]", DanmakuBean.class));
+        video.addDanmakuData(JsonUtil.getJsonToList("[{content:'三'},{content:'四'}]", DanmakuBean.class));
+        assertTrue(Host.await(() -> shown.size() == 4, 10000));
+        for (int i = 1; i < 4; i++) assertTrue(shown.get(i) - shown.get(i - 1) >= 500);
+    }
+
+    @Test
     public void membersOfARoomSeeEachOthersChatAndAGuestIsAskedToLogIn() throws Exception {
         Member b = member("13800138002", "1002");
         Session.login("13800138000");
@@ -252,6 +291,28 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aLandscapeGiftStaysChosenOverAClosedPanelAndIsClearedOnceSent() throws Exception {
+        Session.login("13800138000");
+        taskDone(2001, "reward");
+        int before = ball(2001);
+        ActivityController<LiveAudienceActivity> c = open("1003", null);
+        LiveAudienceActivity a = c.get();
+        assertTrue(Host.await(() -> playing(a), 10000));
+        rotate(c, "land");
+        LiveViewPlayView video = a.findViewById(R.id.videoView);
+        video.imgGift.performClick();
+        Host.await(() -> false, 500);
+        ((RecyclerView) video.findViewById(R.id.layoutGift).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.radioButton).performClick();
+        ReflectionHelpers.callInstanceMethod(video, "rootViewTouch");
+        assertEquals(View.GONE, video.findViewById(R.id.layoutGift).getVisibility());
+        video.imgGift.performClick();
+        video.findViewById(R.id.btn_send).performClick();
+        assertTrue(Host.await(() -> ball(2001) == before - 1, 10000));
+        video.imgGift.performClick();
+        assertFalse(video.findViewById(R.id.btn_send).isEnabled());
+    }
+
+    @Test
     public void tooFewCoinsOffersToChargeOrDoTasks() throws Exception {
         set(2003, "coin", 99);
         Session.login("13800138002");
@@ -270,11 +331,15 @@ public class LiveRoomTest {
 
     @Test
     public void theAnchorTabShowsTheAnchorAndOpensARecommendedRoom() throws Exception {
+        synchronized (backend) {
+            backend.find("rooms", "uid", 1002).addProperty("starttime", System.currentTimeMillis() / 1000 - 5 * 60 - 10);
+        }
         Session.login("13800138000");
         LiveAudienceActivity a = open("1002", null).get();
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View anchor = fragment(a, LiveAnchorFragment.class).getView();
         assertTrue(Host.await(() -> texts(anchor).contains("篮板王") && texts(anchor).contains("1002"), 10000));
+        assertTrue(texts(anchor).contains(String.format(a.getString(R.string.live_time), "5分钟")));
         RecyclerView recommended = anchor.findViewById(R.id.recyclerView);
         assertTrue(Host.await(() -> recommended.getChildCount() > 1, 10000));
         recommended.getChildAt(1).performClick();
@@ -318,6 +383,39 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aMuteAnsweredAfterTheOnlineListRefreshedLeavesTheNewListAsTheServerHasIt() throws Exception {
+        Member b = member("13800138002", "1001");
+        Session.login("13800138001");
+        LiveAudienceActivity a = open("1001", null).get();
+        assertTrue(Host.await(() -> b.count("enter") >= 2, 10000));
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        View online = fragment(a, LiveUserMangeFragment.class).getView();
+        RecyclerView list = online.findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> row(list, "新朋友") != null, 10000));
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            row(list, "新朋友").findViewById(R.id.imgBannedState).performClick();
+            JsonObject room = backend.find("rooms", "uid", 1001);
+            for (int i = 0; i < 100 && !shut(room, 2003); i++) Thread.sleep(50);
+            Thread.sleep(300);
+            ((RefreshLayout) online.findViewById(R.id.refreshLayout)).autoRefresh();
+            assertTrue(Host.await(() -> row(list, "新朋友") != null, 10000));
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        ImageView speak = row(list, "新朋友").findViewById(R.id.imgBannedState);
+        assertEquals(R.mipmap.speak_open, shadowOf(speak.getDrawable()).getCreatedFromResId());
+    }
+
+    private boolean shut(JsonObject room, int uid) {
+        synchronized (backend) {
+            return contains(room, "shut", uid);
+        }
+    }
+
+    @Test
     public void theGiftTabRanksTheRoomsContributorsByDayAndWeek() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         synchronized (backend) {
@@ -348,7 +446,9 @@ public class LiveRoomTest {
         sheet.findViewById(R.id.tvAnte).performClick();
         assertEquals("最少押注10", ShadowToast.getTextOfLatestToast());
         stake(sheet, 1).findViewById(R.id.tvAnte).performClick();
-        dialog(String.format(a.getString(R.string.ball_insufficient), "50")).findViewById(R.id.btnNeg).performClick();
+        dialog(String.format(a.getString(R.string.ball_insufficient), "50")).cancel();
+        stake(sheet, 2).findViewById(R.id.tvAnte).performClick();
+        dialog(String.format(a.getString(R.string.ball_insufficient), "100")).findViewById(R.id.btnNeg).performClick();
         assertEquals(MyPayCoinActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         set(2003, "ball", 1500);
@@ -370,12 +470,62 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aClosedGuessShowsItsResultWhileAnotherGuessIsStillOpen() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (backend) {
+            JsonObject open = backend.find("quizzes", "id", 9001).deepCopy();
+            open.addProperty("id", 9004);
+            open.addProperty("title", "下一球谁进");
+            open.addProperty("created", now);
+            backend.db.getAsJsonArray("quizzes").add(open);
+            backend.find("quizzes", "id", 9001).addProperty("created", now - 61 * 60);
+        }
+        GuessAnteBean bet = new GuessAnteBean();
+        bet.setUid("2001");
+        bet.setGuessId(9001);
+        bet.setBallNumber(50);
+        bet.setTakeSide(0);
+        bet.save();
+        Session.login("13800138000");
+        LiveAudienceActivity a = open("1001", null).get();
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        RecyclerView quizzes = fragment(a, GuessingFragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> texts(quizzes).contains("本场谁将获胜"), 10000));
+        Host.await(() -> false, 2000);
+        synchronized (backend) {
+            backend.find("quizzes", "id", 9001).addProperty("created", now - 151 * 60);
+        }
+        assertTrue(Host.await(() -> texts(quizzes).contains("+95.0"), 10000));
+    }
+
+    @Test
+    public void aGuessingPageMadeWithItsStreamLoadsItsGuesses() throws Exception {
+        Session.login("13800138000");
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screens.add(c);
+        GuessingFragment guessing = GuessingFragment.newInstance("1001", str(backend.find("rooms", "uid", 1001), "stream"));
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, guessing).commitNow();
+        RecyclerView quizzes = guessing.getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> texts(quizzes).contains("本场谁将获胜"), 10000));
+    }
+
+    @Test
     public void theAnalysisTabLoadsTheMatchAnalysis() throws Exception {
         Session.login("13800138000");
         LiveAudienceActivity a = open("1001", "CHECK_ANALYSE").get();
         assertEquals(5, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
         WebView web = find(fragment(a, AnalyseFragment.class).getView(), WebView.class);
         assertTrue(Host.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("h5/analyse?match_id=5001"), 10000));
+    }
+
+    @Test
+    public void theAnalysisDataPageShowsItsSixRows() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screens.add(c);
+        AnalyseDataFragment rows = new AnalyseDataFragment();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, rows).commitNow();
+        Host.await(() -> false, 300);
+        assertEquals(6, ((RecyclerView) rows.getView().findViewById(R.id.recyclerView)).getChildCount());
     }
 
     @Test

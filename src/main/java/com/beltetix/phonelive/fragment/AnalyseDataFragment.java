@@ -1,5 +1,6 @@
 package com.beltetix.phonelive.fragment;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -45,6 +46,8 @@ public class AnalyseDataFragment extends MvpFragment<IAnalyse.IView, IAnalysePre
 
             }
         };
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -208,13 +208,12 @@ public class GuessAnteDialog extends AbsDialogFragment implements View.OnClickLi
                     return;
                 }
                 if (checkCoin > ball) {
-                    // The prompt is built once and reused. Its message keeps the amount from the
-                    // first time it was built.
+                    // The prompt is built once and reused. Its message is set to the chosen amount
+                    // each time it is shown.
                     if (myDialog == null) {
                         myDialog = new AlertDialog(getActivity()).builder();
                         myDialog.setGone()
                                 .setTitle(getString(R.string.dialog_tip))
-                                .setMsg(String.format(getString(R.string.ball_insufficient), Integer.toString(checkCoin)))
                                 .setNegativeButton(getString(R.string.charge), R.color.color_269eff, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -236,7 +235,7 @@ public class GuessAnteDialog extends AbsDialogFragment implements View.OnClickLi
                                     }
                                 }).setNotBg();
                     }
-                    myDialog.show();
+                    myDialog.setMsg(String.format(getString(R.string.ball_insufficient), Integer.toString(checkCoin))).show();
                     return;
                 }
                 if (onAnteListener != null) {

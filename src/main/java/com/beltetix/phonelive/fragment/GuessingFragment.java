@@ -94,6 +94,7 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
     @Override
     protected void init() {
         roomId = getArguments().getString("roomId");
+        stream = getArguments().getString("stream");
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // A zero change duration keeps the per-item refreshes in showGuessingList from flickering.
         recyclerView.getItemAnimator().setChangeDuration(0L);
@@ -337,9 +338,9 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
             adapter.notifyDataSetChanged();
             isShowNotData();
         } else {
-            // same size: refresh only the items still open for betting
+            // same size: refresh only the items not yet settled (open, or closed for betting)
             for (int i = 0; i < guessingList.size(); i++) {
-                if (getListViewData().get(i).getStatus()==1) {
+                if (getListViewData().get(i).getStatus()==1 || getListViewData().get(i).getStatus()==2) {
                     ((GuessingBean)adapter.getData().get(i)).clones(guessingList.get(i));
                     adapter.notifyItemChanged(i);
                 }

@@ -146,11 +146,11 @@ public class LiveAnchorFragment extends MvpFragment<ILiveAnchor.IView, ILiveAnch
         if (start_time > 3600) {
             int hour = start_time / 3600;
             tvLiveTime.setText(String.format(WordUtil.getString(R.string.live_time), hour + "小时"));
-        } else if (start_time > 360) {
+        } else if (start_time > 60) {
             int minute = start_time / 60;
             tvLiveTime.setText(String.format(WordUtil.getString(R.string.live_time), minute + "分钟"));
         } else {
-            // At 360 s or less, including negative values from clock skew, the label always reads
+            // At 60 s or less, including negative values from clock skew, the label always reads
             // 1 minute.
             tvLiveTime.setText(String.format(WordUtil.getString(R.string.live_time), "1分钟"));
         }

@@ -165,6 +165,8 @@ public class LiveChatFragment extends MvpFragment<ILiveChat.IView, ILiveChatPres
 
     @Override
     public void release() {
+        // Paired with the register in init(), so no event reaches this page once it is destroyed.
+        EventUtils.unregister(this);
     }
 
     /**

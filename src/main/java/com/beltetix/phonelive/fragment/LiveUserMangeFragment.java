@@ -34,10 +34,9 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
     private BaseAdapter<LiveOnlineUserBean.ListDTO> adapter;
     private String roomId;
     /**
-     * showUserState uses this to find the row to update. It must still point at the tapped row
-     * when the reply arrives.
+     * showUserState looks this row up to update it, so a list refreshed meanwhile is not misread.
      */
-    private int checkPosition;//切换发言或踢出权限时的位置
+    private LiveOnlineUserBean.ListDTO checkItem;//切换发言或踢出权限时的行
     public static LiveUserMangeFragment newInstance(String roomId) {
         LiveUserMangeFragment fragment = new LiveUserMangeFragment();
         Bundle bundle = new Bundle();
@@ -116,8 +115,8 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                checkPosition=position;
                 LiveOnlineUserBean.ListDTO listDTO=(LiveOnlineUserBean.ListDTO)adapter.getData().get(position);
+                checkItem=listDTO;
                 if (view.getId() == R.id.imgBannedState) {
                     //发言权限
                     getPresenter().setSpeak(roomId,listDTO.getId().toString());
@@ -164,7 +163,10 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
     public void showUserState(int type) {
         // Type 0 flips the speak permission and type 1 flips the kick permission of the last
         // tapped row. Only "allow" becomes "disabled"; any other value becomes "allow". The local
-        // change mirrors the server change without a refetch.
+        // change mirrors the server change without a refetch. A row gone with a refresh meanwhile
+        // is left to the new list.
+        int checkPosition=adapter.getData().indexOf(checkItem);
+        if(checkPosition<0) return;
         if(type==0){
             //发言权限
             if(((LiveOnlineUserBean.ListDTO)adapter.getData().get(checkPosition)).get__paermission().getSpeak().equals("allow")){

@@ -246,7 +246,9 @@ public class LiveViewPlayView extends VideoPlayView {
         if (mDanmakuCreator != null)
             mDanmakuCreator.addDanmakuData(data);
         // Starts the danmaku loop 200 ms later. handlerMessage re-posts itself every 500 to 1000
-        // ms and stops when the barrage is closed or the creator returns null.
+        // ms and stops when the barrage is closed or the creator returns null. A loop already
+        // pending is dropped first, so only one runs.
+        handlerHolder.removeMessages(SEND_DANMAKA);
         handlerHolder.sendEmptyMessageDelayed(SEND_DANMAKA, 200);
 
     }
@@ -287,13 +289,14 @@ public class LiveViewPlayView extends VideoPlayView {
      * 显示礼物列表
      */
     public void setGiftList(List<LiveGiftBean> mliveGiftList, String myBall, String myCoins) {
-        currentGitBean = null;
         // A list of the same size as the current one counts as unchanged. The panel is only shown,
-        // and the balances, the count and checkPosition stay as they are.
+        // and the balances, the count, checkPosition and the chosen gift stay as they are.
         if (adapter.getData().size() == mliveGiftList.size()) {
             layoutGift.setVisibility(VISIBLE);
             return;
         }
+        currentGitBean = null;
+        mBtnSend.setEnabled(false);
         adapter.getData().clear();
         // This is reset before the new data is bound so that no row comes up checked at a stale
         // position.
@@ -323,6 +326,9 @@ public class LiveViewPlayView extends VideoPlayView {
      */
     public void hindLayoutGift() {
         checkPosition = -1;
+        // No gift is chosen any more, so sending waits for the next choice.
+        currentGitBean = null;
+        mBtnSend.setEnabled(false);
         if (itemView != null) {
             // icon and radioButton come from the last row selected while on screen, so they are
             // reset directly before the rebind clears any other row.
