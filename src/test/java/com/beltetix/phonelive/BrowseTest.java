@@ -48,6 +48,7 @@ import com.beltetix.phonelive.fragment.HomeLiveFragment;
 import com.beltetix.phonelive.fragment.MainLivePageFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -240,6 +241,55 @@ public class BrowseTest {
         holder(list, offline).findViewById(R.id.rbFollow).performClick();
         assertTrue(Host.await(() -> app.getString(R.string.follow).equals(label(list, offline)), 10000));
         assertFalse(follows(fan).contains(1006));
+    }
+
+    @Test
+    @Config(qualifiers = "h560dp")
+    public void rankingRowsScrolledInShowTheirRanksAndAnEmptyPeriodLeavesNoFollowButton() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray log;
+        int seeded;
+        List<JsonObject> anchors = new ArrayList<>();
+        synchronized (backend) {
+            log = backend.db.getAsJsonArray("giftlog");
+            seeded = log.size();
+            for (int uid : new int[]{2003, 1001, 1002, 1003, 1004, 1005, 1006}) log.add(JsonParser.parseString("{uid:" + uid + ",to_uid:1001,gift_id:1,count:1,coin:1,time:" + now + "}"));
+        }
+        try {
+            RankingActivity ranking = open(RankingActivity.class);
+            ViewPager pager = ranking.findViewById(R.id.viewPager);
+            RecyclerView rich = page(pager, 1).getView().findViewById(R.id.recyclerView);
+            assertTrue(Host.await(() -> data(rich).size() == 9, 10000));
+            for (int step = 0; step < 9; step++) {
+                rich.scrollBy(0, (int) (64 * app.getResources().getDisplayMetrics().density));
+                for (int i = 0; i < rich.getChildCount(); i++) {
+                    View row = rich.getChildAt(i);
+                    int pos = rich.getChildAdapterPosition(row);
+                    if (pos < 3) continue;
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.layoutBg).getVisibility());
+                    assertEquals(String.valueOf(pos + 1), ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
+                }
+            }
+
+            View top = page(pager, 0).getView();
+            RecyclerView list = top.findViewById(R.id.recyclerView);
+            assertTrue(Host.await(() -> !data(list).isEmpty(), 10000));
+            assertEquals(View.VISIBLE, top.findViewById(R.id.rbFollowOne).getVisibility());
+            synchronized (backend) {
+                backend.db.add("giftlog", new JsonArray());
+                for (JsonObject u : backend.list("users")) if (u.get("isanchor").getAsInt() == 1) anchors.add(u);
+                for (JsonObject u : anchors) u.addProperty("isanchor", 0);
+            }
+            top.findViewById(R.id.rbMonthLiveList).performClick();
+            assertTrue(Host.await(() -> data(list).isEmpty(), 10000));
+            for (int id : new int[]{R.id.rbFollowOne, R.id.rbFollowTow, R.id.rbFollowThree}) assertEquals(View.GONE, top.findViewById(id).getVisibility());
+        } finally {
+            synchronized (backend) {
+                while (log.size() > seeded) log.remove(log.size() - 1);
+                backend.db.add("giftlog", log);
+                for (JsonObject u : anchors) u.addProperty("isanchor", 1);
+            }
+        }
     }
 
     @Test

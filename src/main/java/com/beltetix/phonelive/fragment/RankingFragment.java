@@ -174,6 +174,8 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
                 protected void convertView(BaseViewHolder helper, RankBean item) {
 
                     if (helper.getAdapterPosition() > 2) {
+                        // A recycled holder may have been made invisible for one of the first rows.
+                        helper.getView(R.id.layoutBg).setVisibility(View.VISIBLE);
                         helper.setText(R.id.tv_number, String.valueOf(item.getRank()));
                         helper.setText(R.id.tv_nicename, item.getNick_name());
                         helper.setText(R.id.tvContribute, String.format(mContext.getString(R.string.contribute_number), item.getTotalcoin()));
@@ -200,10 +202,10 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
                         if (isShowToLogin()) return;
 
                         RankBean rankBean = (RankBean) adapter.getData().get(position);
-                        // This position is remembered so that showFollowState can update the same
+                        // This entry is remembered so that showFollowState can update the same
                         // row when the result comes back. Only one field is kept, so only the most
                         // recent follow request is tracked.
-                        checkPosition = position;
+                        checkBean = rankBean;
                         // The second argument is true when the entry is not yet followed, so a tap
                         // asks to follow. It is false when is_follow is 1, so a tap asks to
                         // unfollow.
@@ -280,7 +282,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
         recyclerView.setVisibility(View.VISIBLE);
     }
 
-    private int checkPosition;
+    private RankBean checkBean;
 
     @Override
     public void showFollowState(boolean subs_tatus) {
@@ -291,9 +293,11 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
             getPresenter().doSprogTask("subscribe_anchor");
         }
         EventUtils.post("FOLLOW_ANCHAOR");
-        // This indexes the adapter data with checkPosition. Header follow buttons store 0, 1 or 2
-        // there, and the header shows the first three entries of the same list, so the row and the
-        // header stay in step.
+        // The remembered entry is found in the adapter data. Header follow buttons remember entries
+        // 0, 1 or 2, and the header shows the first three entries of the same list, so the row and
+        // the header stay in step. An entry gone with a list reloaded meanwhile is left to that list.
+        int checkPosition = adapter.getData().indexOf(checkBean);
+        if (checkPosition < 0) return;
         adapter.getData().get(checkPosition).setIs_follow(subs_tatus ? 1 : 0);
         adapter.notifyItemChanged(checkPosition);
         // The header is redrawn from the adapter data because the top three header cards show list
@@ -465,19 +469,19 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
                 // The header follow buttons read entries 0, 1 and 2 by index. In anchor mode a
                 // button is visible only when its entry exists.
                 RankBean rankBean = (RankBean) adapter.getData().get(0);
-                checkPosition = 0;
+                checkBean = rankBean;
                 getPresenter().setFollow(Integer.toString(rankBean.getUid()), rankBean.getIs_follow() != 1);
                 break;
             case R.id.rbFollowTow:
                 if (isShowToLogin()) return;
                 rankBean = (RankBean) adapter.getData().get(1);
-                checkPosition = 1;
+                checkBean = rankBean;
                 getPresenter().setFollow(Integer.toString(rankBean.getUid()), rankBean.getIs_follow() != 1);
                 break;
             case R.id.rbFollowThree:
                 if (isShowToLogin()) return;
                 rankBean = (RankBean) adapter.getData().get(2);
-                checkPosition = 2;
+                checkBean = rankBean;
                 getPresenter().setFollow(Integer.toString(rankBean.getUid()), rankBean.getIs_follow() != 1);
                 break;
             case R.id.rbDayLiveList:
@@ -535,10 +539,13 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
     }
 
     /**
-     * Only avatars, names and values are reset here. Follow buttons and level badges keep their
-     * state until setRankTop runs again.
+     * Avatars, names and values are reset and the follow buttons hidden here, as the new list may
+     * lack their entries. Level badges keep their state until setRankTop runs again.
      */
     private void clearRank() {
+        rbFollowOne.setVisibility(View.GONE);
+        rbFollowTow.setVisibility(View.GONE);
+        rbFollowThree.setVisibility(View.GONE);
         imgAvatarOne.setImageResource(R.mipmap.icon_avatar_placeholder);
         imgAvatarTow.setImageResource(R.mipmap.icon_avatar_placeholder);
         imgAvatarThree.setImageResource(R.mipmap.icon_avatar_placeholder);
