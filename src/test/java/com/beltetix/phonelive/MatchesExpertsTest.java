@@ -43,8 +43,10 @@ import com.youth.banner.Banner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -299,6 +301,22 @@ public class MatchesExpertsTest {
     }
 
     @Test
+    public void anExpertDrawnWhereTheMoreCellWasLooksLikeTheOtherExperts() {
+        MainActivity main = main(R.id.rb_tab_4);
+        RedHandSelFragment home = shown(main.getSupportFragmentManager(), RedHandSelFragment.class);
+        assertTrue(Host.await(() -> shown(home.getChildFragmentManager(), ExpertFragment.class) != null, 10000));
+        ExpertFragment experts = shown(home.getChildFragmentManager(), ExpertFragment.class);
+        RecyclerView rv = experts.getView().findViewById(R.id.recyclerView);
+        assertTrue(rows(rv, R.id.tvExpertName, "老李看球", "小马哥", app.getString(R.string.more)));
+        copies("experts", "user_id", 3001, 4101, 1);
+        experts.getPresenter().getExpertList("2");
+        assertTrue(rows(rv, R.id.tvExpertName, "老李看球", "小马哥", "老李看球", app.getString(R.string.more)));
+        ImageView avatar = rv.getChildAt(2).findViewById(R.id.imgExpert);
+        assertEquals(ImageView.ScaleType.CENTER_CROP, avatar.getScaleType());
+        assertNull(avatar.getBackground());
+    }
+
+    @Test
     public void allExpertsOfACategoryPageByPage() {
         copies("experts", "user_id", 3003, 4001, 9);
         List<ExpertTabBean> tabs = JsonUtil.fromList("[{title:'足球',code:'2'},{title:'篮球',code:'1'}]", new TypeToken<List<ExpertTabBean>>() {
@@ -315,6 +333,24 @@ public class MatchesExpertsTest {
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Host.await(() -> false, 300);
         assertTrue(rows(shown(list.getSupportFragmentManager(), ExpertListFragment.class).getView().findViewById(R.id.recyclerView), R.id.tvName, "大卫篮球"));
+    }
+
+    @Test
+    public void theExpertListComesBackWithItsCategoryWhenTheScreenIsRecreated() {
+        List<ExpertTabBean> tabs = JsonUtil.fromList("[{title:'足球',code:'2'},{title:'篮球',code:'1'}]", new TypeToken<List<ExpertTabBean>>() {
+        }.getType());
+        ActivityController<ExpertListActivity> c = Robolectric.buildActivity(ExpertListActivity.class,
+                new Intent(app, ExpertListActivity.class).putExtra("tabList", new ArrayList<>(tabs))).setup();
+        try {
+            Host.await(() -> false, 300);
+            c.recreate();
+            Host.await(() -> false, 300);
+            ((TabLayout) c.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+            Host.await(() -> false, 300);
+            assertTrue(rows(shown(c.get().getSupportFragmentManager(), ExpertListFragment.class).getView().findViewById(R.id.recyclerView), R.id.tvName, "大卫篮球"));
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -73,6 +73,9 @@ public class ExpertFragment extends MvpFragment<IExpert.IView, IExpertPresenter>
                 // drawn the same way.
                 if (item.getNickname() != null && item.getAvatar() != null) {
                     helper.setText(R.id.tvExpertName, item.getNickname());
+                    // A recycled placeholder row brings its own scale type and background.
+                    imgAvatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imgAvatar.setBackground(null);
                     ImgLoader.displayAvatar(mContext, item.getAvatar(), imgAvatar);
                 } else {
                     helper.setText(R.id.tvExpertName, getString(R.string.more));

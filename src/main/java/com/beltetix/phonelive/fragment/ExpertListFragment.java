@@ -1,5 +1,6 @@
 package com.beltetix.phonelive.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,14 +34,23 @@ public class ExpertListFragment extends MvpFragment<IExpertList.IView, IExpertLi
     private BaseAdapter<ExpertListBean.ExpertPredictionBean> adapter;
 
     /**
+     * Used when the system re-creates the fragment; classType then comes back from the arguments.
+     */
+    public ExpertListFragment() {
+    }
+
+    /**
      * classType is passed to the presenter when createPresenter() builds it.
      */
     public ExpertListFragment(String classType) {
-        this.classType = classType;
+        Bundle bundle = new Bundle();
+        bundle.putString("classType", classType);
+        setArguments(bundle);
     }
 
     @Override
     public IExpertListPresenter createPresenter() {
+        classType = getArguments().getString("classType");
         return new IExpertListPresenter(this, new ApiModel(getActivity()), classType);
     }
 
