@@ -161,15 +161,17 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aFailedRoomPowerRequestIsTriedThreeTimes() throws Exception {
+    public void aFailedRoomPowerRequestIsNotSentWithoutEnd() throws Exception {
         Session.login("13800138000");
         MockWebServer server = ReflectionHelpers.getField(backend, "server");
         backend.offline = true;
         screens.add(Robolectric.buildActivity(LiveAudienceActivity.class, new Intent(app, LiveAudienceActivity.class).putExtra("liveId", "1001")).setup());
         Host.await(() -> false, 2000);
+        while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) ;
+        Host.await(() -> false, 1000);
         int sent = 0;
         for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) if (r.getPath().contains("check-permission")) sent++;
-        assertEquals(3, sent);
+        assertEquals(0, sent);
     }
 
     @Test
