@@ -515,7 +515,12 @@ public class BrowseTest {
             ((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh();
             assertTrue(Host.await(() -> data(on).size() == 1 && "英超".equals(((TextView) holder(on, 0).findViewById(R.id.tv_league_name)).getText().toString()), 10000));
             assertEquals(View.VISIBLE, holder(on, 0).findViewById(R.id.tv_league_name).getVisibility());
+            backend.offline = true;
+            ((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh();
+            Host.await(() -> false, 1500);
+            assertTrue(((SmartRefreshLayout) matches.findViewById(R.id.refreshLayout)).autoRefresh());
         } finally {
+            backend.offline = false;
             synchronized (backend) {
                 match.addProperty("league_id", 101);
             }
