@@ -59,10 +59,6 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
     private BaseAdapter<FollowsAnchorBean.LiveDTO> liveIngAdapter;
     private TextView tvNotLive, tvLiveIng;
     private RecyclerView rvLiveIng;
-    /**
-     * The row that showFollowState removes: the one of the anchor that the reply names.
-     */
-    private int deletePosition;
 
 
     @Override
@@ -71,7 +67,8 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
 
     @Override
     public void showFollowState(String id) {
-        deletePosition = -1;
+        // The row removed is the one of the anchor that the reply names.
+        int deletePosition = -1;
         for (int i = 0; i < liveOffLiveAdapter.getData().size(); i++) {
             if (liveOffLiveAdapter.getData().get(i).getRoom_id().toString().equals(id)) deletePosition = i;
         }
