@@ -421,13 +421,8 @@ public class LiveRoomTest {
     @Test
     public void aRoomManagerMutesAndKicksAnOnlineUser() throws Exception {
         Member b = member("13800138002", "1001");
-        Session.login("13800138001");
-        LiveAudienceActivity a = open("1001", null).get();
-        assertTrue(Host.await(() -> b.count("enter") >= 2, 10000));
-        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        View online = fragment(a, LiveUserMangeFragment.class).getView();
+        View online = onlineTab(b);
         RecyclerView list = online.findViewById(R.id.recyclerView);
-        assertTrue(Host.await(() -> row(list, "新朋友") != null, 10000));
         row(list, "新朋友").findViewById(R.id.imgBannedState).performClick();
         assertTrue(Host.await(() -> b.has("shutup 2003"), 10000));
         row(list, "新朋友").findViewById(R.id.imgkick).performClick();
@@ -439,13 +434,8 @@ public class LiveRoomTest {
     @Test
     public void aMuteAnsweredAfterTheOnlineListRefreshedLeavesTheNewListAsTheServerHasIt() throws Exception {
         Member b = member("13800138002", "1001");
-        Session.login("13800138001");
-        LiveAudienceActivity a = open("1001", null).get();
-        assertTrue(Host.await(() -> b.count("enter") >= 2, 10000));
-        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        View online = fragment(a, LiveUserMangeFragment.class).getView();
+        View online = onlineTab(b);
         RecyclerView list = online.findViewById(R.id.recyclerView);
-        assertTrue(Host.await(() -> row(list, "新朋友") != null, 10000));
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
@@ -461,6 +451,18 @@ public class LiveRoomTest {
         }
         ImageView speak = row(list, "新朋友").findViewById(R.id.imgBannedState);
         assertEquals(R.mipmap.speak_open, shadowOf(speak.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Opens room 1001 as its manager, shows the online-users tab and waits there for the row of b, who is in the room. */
+    private View onlineTab(Member b) throws Exception {
+        Session.login("13800138001");
+        LiveAudienceActivity a = open("1001", null).get();
+        assertTrue(Host.await(() -> b.count("enter") >= 2, 10000));
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        View online = fragment(a, LiveUserMangeFragment.class).getView();
+        RecyclerView list = online.findViewById(R.id.recyclerView);
+        assertTrue(Host.await(() -> row(list, "新朋友") != null, 10000));
+        return online;
     }
 
     private boolean shut(JsonObject room, int uid) {
