@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltetix.common.CommonAppConfig;
+import com.beltetix.common.bean.live.LiveGiftBean;
 import com.beltetix.common.bean.ConfigurationBean;
 import com.beltetix.common.bean.DanmakuBean;
 import com.beltetix.common.bean.GuessAnteBean;
@@ -345,7 +346,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aLandscapeGiftStaysChosenOverAClosedPanelAndIsClearedOnceSent() throws Exception {
+    public void aLandscapeGiftStaysChosenOverAClosedPanelIsClearedOnceSentAndANewListShows() throws Exception {
         Session.login("13800138000");
         taskDone(2001, "reward");
         int before = ball(2001);
@@ -364,6 +365,11 @@ public class LiveRoomTest {
         assertTrue(Host.await(() -> ball(2001) == before - 1, 10000));
         video.imgGift.performClick();
         assertFalse(video.findViewById(R.id.btn_send).isEnabled());
+        List<LiveGiftBean> gifts = JsonUtil.getJsonToList(CommonAppConfig.getInstance().getGiftListJson(), LiveGiftBean.class);
+        gifts.get(0).setGiftname("新礼物");
+        a.showGiftList(gifts);
+        video.imgGift.performClick();
+        assertTrue(Host.await(() -> texts(video.findViewById(R.id.layoutGift)).contains("新礼物"), 5000));
     }
 
     @Test
@@ -451,6 +457,22 @@ public class LiveRoomTest {
         }
         ImageView speak = row(list, "新朋友").findViewById(R.id.imgBannedState);
         assertEquals(R.mipmap.speak_open, shadowOf(speak.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void twoRowsMutedBeforeTheirRepliesEachShowTheirOwnMute() throws Exception {
+        Member b = member("13800138002", "1001");
+        Member c = member("13800138000", "1001");
+        View online = onlineTab(b);
+        RecyclerView list = online.findViewById(R.id.recyclerView);
+        row(list, "新朋友").findViewById(R.id.imgBannedState).performClick();
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+        row(list, "测试用户").findViewById(R.id.imgBannedState).performClick();
+        assertTrue(Host.await(() -> c.has("shutup 2003") && c.has("shutup 2001"), 10000));
+        for (String name : List.of("新朋友", "测试用户")) {
+            list.scrollToPosition(name.equals("新朋友") ? 0 : 1);
+            assertTrue(Host.await(() -> row(list, name) != null && shadowOf(((ImageView) row(list, name).findViewById(R.id.imgBannedState)).getDrawable()).getCreatedFromResId() == R.mipmap.speak_open, 5000));
+        }
     }
 
     /** Opens room 1001 as its manager, shows the online-users tab and waits there for the row of b, who is in the room. */

@@ -33,10 +33,6 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
     TextView tvOnlineNumber;
     private BaseAdapter<LiveOnlineUserBean.ListDTO> adapter;
     private String roomId;
-    /**
-     * showUserState looks this row up to update it, so a list refreshed meanwhile is not misread.
-     */
-    private LiveOnlineUserBean.ListDTO checkItem;//切换发言或踢出权限时的行
     public static LiveUserMangeFragment newInstance(String roomId) {
         LiveUserMangeFragment fragment = new LiveUserMangeFragment();
         Bundle bundle = new Bundle();
@@ -116,7 +112,6 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LiveOnlineUserBean.ListDTO listDTO=(LiveOnlineUserBean.ListDTO)adapter.getData().get(position);
-                checkItem=listDTO;
                 if (view.getId() == R.id.imgBannedState) {
                     //发言权限
                     getPresenter().setSpeak(roomId,listDTO.getId().toString());
@@ -160,12 +155,15 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
     }
 
     @Override
-    public void showUserState(int type) {
-        // Type 0 flips the speak permission and type 1 flips the kick permission of the last
-        // tapped row. Only "allow" becomes "disabled"; any other value becomes "allow". The local
-        // change mirrors the server change without a refetch. A row gone with a refresh meanwhile
-        // is left to the new list.
-        int checkPosition=adapter.getData().indexOf(checkItem);
+    public void showUserState(int type, int userId) {
+        // Type 0 flips the speak permission and type 1 flips the kick permission of the row of
+        // userId, the user the reply is for. Only "allow" becomes "disabled"; any other value
+        // becomes "allow". The local change mirrors the server change without a refetch. A row
+        // gone with a refresh meanwhile is left to the new list.
+        int checkPosition=-1;
+        for(int i=0;i<adapter.getData().size();i++){
+            if(adapter.getData().get(i).getId()==userId) checkPosition=i;
+        }
         if(checkPosition<0) return;
         if(type==0){
             //发言权限

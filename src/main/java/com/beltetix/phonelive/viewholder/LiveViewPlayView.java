@@ -39,6 +39,7 @@ import com.beltetix.common.custom.MyRadioButton;
 import com.beltetix.common.dialog.AlertDialog;
 import com.beltetix.common.glide.ImgLoader;
 import com.beltetix.common.utils.EventUtils;
+import com.beltetix.common.utils.JsonUtil;
 import com.beltetix.common.utils.RandomUtil;
 import com.beltetix.common.utils.UnitUtil;
 import com.beltetix.live.adapter.LiveGiftCountAdapter;
@@ -247,9 +248,9 @@ public class LiveViewPlayView extends VideoPlayView {
             mDanmakuCreator.addDanmakuData(data);
         // Starts the danmaku loop 200 ms later. handlerMessage re-posts itself every 500 to 1000
         // ms and stops when the barrage is closed or the creator returns null. A loop already
-        // pending is dropped first, so only one runs.
-        handlerHolder.removeMessages(SEND_DANMAKA);
-        handlerHolder.sendEmptyMessageDelayed(SEND_DANMAKA, 200);
+        // pending takes the new data in its own time, so only one runs.
+        if (!handlerHolder.hasMessages(SEND_DANMAKA))
+            handlerHolder.sendEmptyMessageDelayed(SEND_DANMAKA, 200);
 
     }
 
@@ -289,9 +290,9 @@ public class LiveViewPlayView extends VideoPlayView {
      * 显示礼物列表
      */
     public void setGiftList(List<LiveGiftBean> mliveGiftList, String myBall, String myCoins) {
-        // A list of the same size as the current one counts as unchanged. The panel is only shown,
-        // and the balances, the count, checkPosition and the chosen gift stay as they are.
-        if (adapter.getData().size() == mliveGiftList.size()) {
+        // A list with the same gifts as the current one counts as unchanged. The panel is only
+        // shown, and the balances, the count, checkPosition and the chosen gift stay as they are.
+        if (JsonUtil.toString(adapter.getData()).equals(JsonUtil.toString(mliveGiftList))) {
             layoutGift.setVisibility(VISIBLE);
             return;
         }

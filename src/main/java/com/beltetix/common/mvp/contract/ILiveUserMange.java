@@ -15,7 +15,7 @@ public interface ILiveUserMange {
 
         void showTotal(int total);
 
-        void showUserState(int userId);
+        void showUserState(int type, int userId);
     }
 
     interface IModel extends IBase.IModel {

@@ -56,8 +56,8 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
         addSubscribe(getModel().setSpeak(roomId, isSpeak).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
-                // 0 marks a finished setSpeak; kickSwitch reports 1.
-                getView().showUserState(0);
+                // 0 marks a finished setSpeak; kickSwitch reports 1. Both name the user.
+                getView().showUserState(0, Integer.parseInt(isSpeak));
             }
 
             @Override
@@ -72,7 +72,7 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
         addSubscribe(getModel().kickSwitch(toId, type).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
-                getView().showUserState(1);
+                getView().showUserState(1, type);
             }
 
             @Override
