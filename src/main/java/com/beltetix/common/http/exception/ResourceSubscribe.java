@@ -91,7 +91,7 @@ public abstract class ResourceSubscribe<T> extends ResourceSubscriber<Response<T
         disposeEorCode(message, code);
     }
 
-    public abstract void disposeEorCode(String eor, String code);
+    public abstract void disposeEorCode(String msg, String code);
 
     public abstract void onSuccess(T data);
 

@@ -35,7 +35,7 @@ public class FollowPresenter extends BasePresenter<IFollow.IView, IFollow.IModel
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -53,7 +53,7 @@ public class FollowPresenter extends BasePresenter<IFollow.IView, IFollow.IModel
                     // Failure is reported as showFollowsAnchor(null), so the view must treat null
                     // as "no data" rather than dereference it.
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
                         getView().showFollowsAnchor(null);
                     }
                 })
@@ -70,7 +70,7 @@ public class FollowPresenter extends BasePresenter<IFollow.IView, IFollow.IModel
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
                         getView().showFollowMatchList(null);
                     }
                 })

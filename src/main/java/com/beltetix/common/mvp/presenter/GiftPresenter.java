@@ -32,7 +32,7 @@ public class GiftPresenter extends BasePresenter<GiftInfo.IView, GiftInfo.IModel
                             }
 
                             @Override
-                            public void disposeEorCode(String code, String msg) {
+                            public void disposeEorCode(String msg, String code) {
 
                             }
                         })
@@ -53,7 +53,7 @@ public class GiftPresenter extends BasePresenter<GiftInfo.IView, GiftInfo.IModel
                             }
 
                             @Override
-                            public void disposeEorCode(String code, String msg) {
+                            public void disposeEorCode(String msg, String code) {
 
                             }
                         })

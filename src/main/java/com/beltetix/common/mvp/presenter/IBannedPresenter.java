@@ -25,7 +25,7 @@ public class IBannedPresenter extends BasePresenter<IBanned.IView, IBanned.IMode
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })
@@ -46,7 +46,7 @@ public class IBannedPresenter extends BasePresenter<IBanned.IView, IBanned.IMode
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })
@@ -67,7 +67,7 @@ public class IBannedPresenter extends BasePresenter<IBanned.IView, IBanned.IMode
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })
@@ -87,7 +87,7 @@ public class IBannedPresenter extends BasePresenter<IBanned.IView, IBanned.IMode
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })

@@ -60,7 +60,7 @@ public class ICompetitionListPresenter extends BasePresenter<ICompetitionList.IV
                             }
 
                             @Override
-                            public void disposeEorCode(String code, String msg) {
+                            public void disposeEorCode(String msg, String code) {
 
                             }
                         })
@@ -77,7 +77,7 @@ public class ICompetitionListPresenter extends BasePresenter<ICompetitionList.IV
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })
@@ -98,7 +98,7 @@ public class ICompetitionListPresenter extends BasePresenter<ICompetitionList.IV
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })

@@ -26,7 +26,7 @@ public class ICompetitionPresenter extends BasePresenter<ICompetition.IView, ICo
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })

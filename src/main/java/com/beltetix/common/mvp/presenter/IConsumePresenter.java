@@ -46,7 +46,7 @@ public class IConsumePresenter extends BasePresenter<IConsume.IView, IConsume.IM
                             }
 
                             @Override
-                            public void disposeEorCode(String code, String msg) {
+                            public void disposeEorCode(String msg, String code) {
                                 // Only a failed first page shows the empty state. Failures on
                                 // later pages keep the rows already loaded.
                                 if (currentPage == 1) getView().showNotDate();

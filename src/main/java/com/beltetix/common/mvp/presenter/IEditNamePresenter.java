@@ -27,7 +27,7 @@ public class IEditNamePresenter extends BasePresenter<IEditName.IView, IEditName
                             }
 
                             @Override
-                            public void disposeEorCode(String code, String msg) {
+                            public void disposeEorCode(String msg, String code) {
 
                             }
                         })
@@ -48,9 +48,9 @@ public class IEditNamePresenter extends BasePresenter<IEditName.IView, IEditName
                             }
 
                             @Override
-                            public void disposeEorCode(String code, String msg) {
-                                // The toast shows the error code, not msg.
-                                ToastUtil.show(code);
+                            public void disposeEorCode(String msg, String code) {
+                                // The toast shows msg, not the error code.
+                                ToastUtil.show(msg);
                             }
                         })
         );

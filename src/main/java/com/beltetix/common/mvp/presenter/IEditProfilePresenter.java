@@ -23,8 +23,8 @@ public class IEditProfilePresenter extends BasePresenter<IEditProfile.IView, IEd
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
-                        ToastUtil.show(code);
+                    public void disposeEorCode(String msg, String code) {
+                        ToastUtil.show(msg);
                     }
                 })
         );
@@ -44,7 +44,7 @@ public class IEditProfilePresenter extends BasePresenter<IEditProfile.IView, IEd
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
                         getView().showChange(false);
                     }
                 })
@@ -65,9 +65,9 @@ public class IEditProfilePresenter extends BasePresenter<IEditProfile.IView, IEd
                             }
 
                             @Override
-                            public void disposeEorCode(String code, String msg) {
-                                // The toast shows the error code, not msg.
-                                ToastUtil.show(code);
+                            public void disposeEorCode(String msg, String code) {
+                                // The toast shows msg, not the error code.
+                                ToastUtil.show(msg);
                             }
                         })
         );

@@ -22,7 +22,7 @@ public class IEditSignPresenter extends BasePresenter<IEditSign.IView, IEditSign
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 })

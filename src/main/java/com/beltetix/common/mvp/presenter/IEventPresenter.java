@@ -24,7 +24,7 @@ public class IEventPresenter extends BasePresenter<IEvent.IView, IEvent.IModel> 
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

@@ -42,7 +42,7 @@ public class IExpertInfoPresenter extends BasePresenter<IExpertInfo.IView, IExpe
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -61,7 +61,7 @@ public class IExpertInfoPresenter extends BasePresenter<IExpertInfo.IView, IExpe
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -76,7 +76,7 @@ public class IExpertInfoPresenter extends BasePresenter<IExpertInfo.IView, IExpe
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -94,7 +94,7 @@ public class IExpertInfoPresenter extends BasePresenter<IExpertInfo.IView, IExpe
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

@@ -39,7 +39,7 @@ public class IExpertListPresenter extends BasePresenter<IExpertList.IView, IExpe
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
                 ALog.i("disposeEorCodeS","加载错误");
                 // Errors pass a null list and 3 to the adapter on every page, so the adapter must
                 // already be set.

@@ -26,7 +26,7 @@ public class IExpertPresenter extends BasePresenter<IExpert.IView, IExpert.IMode
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

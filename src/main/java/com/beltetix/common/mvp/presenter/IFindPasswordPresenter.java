@@ -24,9 +24,9 @@ public class IFindPasswordPresenter extends BasePresenter<IFindPassword.IView, I
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
-                // Shows the error code to the user, not msg.
-                ToastUtil.show(code);
+            public void disposeEorCode(String msg, String code) {
+                // Shows msg to the user, not the error code.
+                ToastUtil.show(msg);
             }
         }));
     }
@@ -40,9 +40,9 @@ public class IFindPasswordPresenter extends BasePresenter<IFindPassword.IView, I
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
-                // Same as findPwd: the code is shown, not msg.
-                ToastUtil.show(code);
+            public void disposeEorCode(String msg, String code) {
+                // Same as findPwd: msg is shown, not the code.
+                ToastUtil.show(msg);
             }
         }));
     }

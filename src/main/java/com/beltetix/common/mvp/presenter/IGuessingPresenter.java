@@ -56,7 +56,7 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
                 }
 
                 @Override
-                public void disposeEorCode(String code, String msg) {
+                public void disposeEorCode(String msg, String code) {
                     // A failed fetch falls back to the slow 15 s interval.
                     handlerHolder.sendEmptyMessageDelayed(0,15000);
                 }
@@ -73,8 +73,8 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
-                ToastUtil.show(code);
+            public void disposeEorCode(String msg, String code) {
+                ToastUtil.show(msg);
             }
         }));
     }
@@ -90,8 +90,8 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
-                        ToastUtil.show(code);
+                    public void disposeEorCode(String msg, String code) {
+                        ToastUtil.show(msg);
                     }
             }));
         }
@@ -103,8 +103,8 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
                 }
 
                 @Override
-                public void disposeEorCode(String code, String msg) {
-                    ToastUtil.show(code);
+                public void disposeEorCode(String msg, String code) {
+                    ToastUtil.show(msg);
                 }
             }));
         }

@@ -25,7 +25,7 @@ public class IHistoryWatchPresenter extends BasePresenter<IHistoryWatch.IView, I
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
                 // On failure the view receives null, so showHistoryWatch must accept a null bean.
                 getView().showHistoryWatch(null);
             }
@@ -42,7 +42,7 @@ public class IHistoryWatchPresenter extends BasePresenter<IHistoryWatch.IView, I
 
             // Recommendation errors are ignored, so the view keeps its current list.
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -61,7 +61,7 @@ public class IHistoryWatchPresenter extends BasePresenter<IHistoryWatch.IView, I
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

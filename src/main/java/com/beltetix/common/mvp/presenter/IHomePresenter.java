@@ -24,7 +24,7 @@ public class IHomePresenter extends BasePresenter<IHome.IView, IHome.IModel> imp
             // Navigation failures switch the view to its load-error state, whereas notice failures
             // are silent.
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
                 getView().showLoadError();
             }
         }));
@@ -45,7 +45,7 @@ public class IHomePresenter extends BasePresenter<IHome.IView, IHome.IModel> imp
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

@@ -24,7 +24,7 @@ public class ILauncherPresenter extends BasePresenter<ILauncher.IView,ILauncher.
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
                 // Retry until the counter reaches 4, then give up with no configuration
                 if (i==4){
                     getView().showConfiguration(null);

@@ -25,7 +25,7 @@ public class ILiveAnchorPresenter extends BasePresenter<ILiveAnchor.IView, ILive
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

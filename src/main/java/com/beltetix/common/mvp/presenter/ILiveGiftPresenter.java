@@ -23,7 +23,7 @@ public class ILiveGiftPresenter extends BasePresenter<ILiveGift.IView, ILiveGift
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

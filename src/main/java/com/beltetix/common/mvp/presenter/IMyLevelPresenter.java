@@ -31,7 +31,7 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -48,7 +48,7 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -65,10 +65,10 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
                 // sign reports both outcomes to the view: true on success, and false after the
                 // server message has been toasted.
-                ToastUtil.show(eorCode);
+                ToastUtil.show(msg);
                 getView().showSign(false);
             }
         }));
@@ -90,10 +90,10 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
                 // On failure only the message is toasted. showTaskState is not called, so the view
                 // keeps its previous state.
-                ToastUtil.show(eorCode);
+                ToastUtil.show(msg);
             }
         }));
 
@@ -111,8 +111,8 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
-                ToastUtil.show(eorCode);
+            public void disposeEorCode(String msg, String code) {
+                ToastUtil.show(msg);
             }
         }));
 
@@ -128,8 +128,8 @@ public class IMyLevelPresenter extends BasePresenter<IMyLevel.IView, IMyLevel.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
-                ToastUtil.show(eorCode);
+            public void disposeEorCode(String msg, String code) {
+                ToastUtil.show(msg);
             }
         }));
     }

@@ -28,7 +28,7 @@ public class IMyPayCoinPresenter extends BasePresenter<IMyPayCoin.IView, IMyPayC
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -46,7 +46,7 @@ public class IMyPayCoinPresenter extends BasePresenter<IMyPayCoin.IView, IMyPayC
                     }
 
                     @Override
-                    public void disposeEorCode(String eorCode, String code) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 }));
@@ -64,7 +64,7 @@ public class IMyPayCoinPresenter extends BasePresenter<IMyPayCoin.IView, IMyPayC
             // A failed status request reaches the view through no callback. The view sees neither
             // a state nor an error.
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

@@ -27,7 +27,7 @@ public class INoticePresenter extends BasePresenter<INotice.IView, INotice.IMode
             // Errors are ignored, so showNoticeList runs only on success. The view must cope with
             // never receiving a list.
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

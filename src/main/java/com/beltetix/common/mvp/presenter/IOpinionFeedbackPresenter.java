@@ -26,7 +26,7 @@ public class IOpinionFeedbackPresenter extends BasePresenter<IOpinionFeedback.IV
             // A failed submit gives no toast and no view call. The view cannot tell a failure
             // apart from a request still in progress.
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -46,7 +46,7 @@ public class IOpinionFeedbackPresenter extends BasePresenter<IOpinionFeedback.IV
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

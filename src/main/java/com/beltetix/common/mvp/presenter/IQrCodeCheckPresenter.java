@@ -27,7 +27,7 @@ public class IQrCodeCheckPresenter extends BasePresenter<IQrCodeCheck.IView, IQr
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
                 // code is compared as a string and must be non-null. "30215" gets the
                 // qr_code_failure text, and any other code gets qr_code_error. Both paths end in
                 // qrCodeFailure().

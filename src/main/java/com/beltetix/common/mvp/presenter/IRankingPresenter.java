@@ -27,7 +27,7 @@ public class IRankingPresenter extends BasePresenter<IRanking.IView, IRanking.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
             }
         }));
 
@@ -44,7 +44,7 @@ public class IRankingPresenter extends BasePresenter<IRanking.IView, IRanking.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {}
+            public void disposeEorCode(String msg, String code) {}
         }));
 
     }
@@ -62,8 +62,8 @@ public class IRankingPresenter extends BasePresenter<IRanking.IView, IRanking.IM
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
-                ToastUtil.show(eorCode);
+            public void disposeEorCode(String msg, String code) {
+                ToastUtil.show(msg);
             }
         }));
 

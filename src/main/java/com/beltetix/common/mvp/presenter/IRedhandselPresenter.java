@@ -35,7 +35,7 @@ public class IRedhandselPresenter extends BasePresenter<IRedhandsel.IView, IRedh
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
             }
         }));
     }
@@ -70,7 +70,7 @@ public class IRedhandselPresenter extends BasePresenter<IRedhandsel.IView, IRedh
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

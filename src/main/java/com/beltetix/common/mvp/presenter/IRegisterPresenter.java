@@ -21,10 +21,10 @@ public class IRegisterPresenter extends ILoginAndRegisterPresenter implements IR
 
         addSubscribe(getModel().register(phone, password, code, smsKey, referrerCode).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
-            public void disposeEorCode(String eorCode, String serCode) {
-                // Integer.valueOf throws NumberFormatException if serCode is null or not numeric.
+            public void disposeEorCode(String msg, String code) {
+                // Integer.valueOf throws NumberFormatException if code is null or not numeric.
                 // No toast is shown in that case.
-                int errorCode = Integer.valueOf(serCode);
+                int errorCode = Integer.valueOf(code);
                 // Branches are checked in order, and the first match picks the toast. Any code not
                 // listed falls back to register_fail.
                 if (errorCode==10054 || errorCode==1055){
@@ -64,7 +64,7 @@ public class IRegisterPresenter extends ILoginAndRegisterPresenter implements IR
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
                 // When count is 3, it is reset to 0 and the flow continues through
                 // showBindRegister even though binding failed. Otherwise the request is sent again
                 // with a fresh id from getView().getPushRegisterId().

@@ -24,7 +24,7 @@ public class IRoomManagePresenter extends BasePresenter<IRoomManage.IView, IRoom
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

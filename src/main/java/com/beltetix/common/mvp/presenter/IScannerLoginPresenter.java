@@ -19,7 +19,7 @@ public class IScannerLoginPresenter extends BasePresenter<IScannerLogin.IView, I
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

@@ -28,7 +28,7 @@ public class ISchemeDetailsPresenter extends BasePresenter<ISchemeDetails.IView,
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
@@ -45,7 +45,7 @@ public class ISchemeDetailsPresenter extends BasePresenter<ISchemeDetails.IView,
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));

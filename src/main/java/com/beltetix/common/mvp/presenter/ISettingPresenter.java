@@ -27,7 +27,7 @@ public class ISettingPresenter extends BasePresenter<ISetting.IView, ISetting.IM
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
                     }
                 }));
     }
@@ -43,7 +43,7 @@ public class ISettingPresenter extends BasePresenter<ISetting.IView, ISetting.IM
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
                     }
                 }));
     }
@@ -61,7 +61,7 @@ public class ISettingPresenter extends BasePresenter<ISetting.IView, ISetting.IM
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 }));

@@ -24,7 +24,7 @@ public class PaymentPresenter extends BasePresenter<IPayment.IView, IPayment.IMo
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
                         // Error codes still reach the view, as null. showPlayRecord must therefore
                         // accept a missing record.
                         getView().showPlayRecord(null);

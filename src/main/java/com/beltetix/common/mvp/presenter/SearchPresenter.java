@@ -33,7 +33,7 @@ public class SearchPresenter extends BasePresenter<Search.IView, Search.IModel> 
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 }));
@@ -50,7 +50,7 @@ public class SearchPresenter extends BasePresenter<Search.IView, Search.IModel> 
                                    }
 
                                    @Override
-                                   public void disposeEorCode(String errorCode, String errorMsg) {
+                                   public void disposeEorCode(String msg, String code) {
 
                                    }
                                }
@@ -76,7 +76,7 @@ public class SearchPresenter extends BasePresenter<Search.IView, Search.IModel> 
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
                         getView().hideSearch(1,0);
                     }
                 }));
@@ -98,7 +98,7 @@ public class SearchPresenter extends BasePresenter<Search.IView, Search.IModel> 
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
                         getView().hideSearch(2,0);
                     }
                 }));
@@ -119,7 +119,7 @@ public class SearchPresenter extends BasePresenter<Search.IView, Search.IModel> 
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 }));

@@ -26,7 +26,7 @@ public class ServicePresenter extends BasePresenter<Service.IView, Service.IMode
                     }
 
                     @Override
-                    public void disposeEorCode(String errorCode, String errorMsg) {
+                    public void disposeEorCode(String msg, String code) {
 
                     }
                 }));
