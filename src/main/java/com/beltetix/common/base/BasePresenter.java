@@ -3,6 +3,7 @@ package com.beltetix.common.base;
 import android.app.Activity;
 
 import com.beltetix.common.R;
+import com.beltetix.common.constants.ErrorCode;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,11 +46,11 @@ public abstract class BasePresenter<V extends IBase.IView, M extends IBase.IMode
                     if (granted) {
                         getView().checkPermissionsSuccessful(permissions);
                     } else {
-                        getView().showError(activity.getString(R.string.no_permission), "0000");
+                        getView().showError(activity.getString(R.string.no_permission), ErrorCode.NO_PERMISSION);
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    mView.showError(throwable.getMessage(), "0000");
+                    mView.showError(throwable.getMessage(), ErrorCode.NO_PERMISSION);
                 }));
     }
 

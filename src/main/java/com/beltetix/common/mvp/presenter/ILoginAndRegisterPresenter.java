@@ -5,6 +5,7 @@ import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.LoginBean;
 import com.beltetix.common.bean.SMSCodeBean;
 import com.beltetix.common.bean.UserInfoBean;
+import com.beltetix.common.constants.HttpErrorCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ILoginAndRegister;
 import com.beltetix.common.utils.ToastUtil;
@@ -35,12 +36,12 @@ public class ILoginAndRegisterPresenter extends BasePresenter<ILoginAndRegister.
                     public void disposeEorCode(String msg, String code) {
                         // The error code is parsed as a decimal int. A non-numeric code throws
                         // NumberFormatException.
-                        int eCode = Integer.valueOf(code);
-                        if (eCode == 1021) {//密码错误
+                        int eCode = Integer.parseInt(code);
+                        if (eCode == HttpErrorCode.LOGIN_PASSWORD) {//密码错误
                             ToastUtil.show(R.string.login_password_error);
                         } else if (eCode == 1096 || eCode == 1034) {//用户不存在
                             ToastUtil.show(R.string.user_not_exist);
-                        } else if (eCode == 1055) {//验证码错误
+                        } else if (eCode == HttpErrorCode.LOGIN_CODE_ERROR) {//验证码错误
                             ToastUtil.show(R.string.code_error);
                         } else {//登录失败
                             ToastUtil.show(R.string.login_lose);

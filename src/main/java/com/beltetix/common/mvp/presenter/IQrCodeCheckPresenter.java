@@ -5,6 +5,7 @@ import com.beltetix.common.R;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.QRLoginBean;
 import com.beltetix.common.http.exception.ResourceSubscribe;
+import com.beltetix.common.interfaces.HttpFailureCode;
 import com.beltetix.common.mvp.contract.IQrCodeCheck;
 import com.beltetix.common.utils.ALog;
 import com.beltetix.common.utils.ToastUtil;
@@ -31,7 +32,7 @@ public class IQrCodeCheckPresenter extends BasePresenter<IQrCodeCheck.IView, IQr
                 // code is compared as a string and must be non-null. "30215" gets the
                 // qr_code_failure text, and any other code gets qr_code_error. Both paths end in
                 // qrCodeFailure().
-                if (code.equals("30215")) {
+                if (code.equals(HttpFailureCode.QR_CODE_FAILURE)) {
                     ToastUtil.show(getView().getContext().getString(R.string.qr_code_failure));
                     getView().qrCodeFailure();
                 } else {

@@ -1,6 +1,7 @@
 package com.beltetix.common.mvp.presenter;
 
 import com.beltetix.common.R;
+import com.beltetix.common.constants.HttpErrorCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ILoginAndRegister;
 import com.beltetix.common.mvp.contract.IRegister;
@@ -22,21 +23,21 @@ public class IRegisterPresenter extends ILoginAndRegisterPresenter implements IR
         addSubscribe(getModel().register(phone, password, code, smsKey, referrerCode).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void disposeEorCode(String msg, String code) {
-                // Integer.valueOf throws NumberFormatException if code is null or not numeric.
+                // Integer.parseInt throws NumberFormatException if code is null or not numeric.
                 // No toast is shown in that case.
-                int errorCode = Integer.valueOf(code);
+                int errorCode = Integer.parseInt(code);
                 // Branches are checked in order, and the first match picks the toast. Any code not
                 // listed falls back to register_fail.
-                if (errorCode==10054 || errorCode==1055){
+                if (errorCode==HttpErrorCode.CODE_ERROR || errorCode==HttpErrorCode.LOGIN_CODE_ERROR){
                     ToastUtil.show(R.string.code_error);
                 }
-                else if (errorCode==10054){
+                else if (errorCode==HttpErrorCode.REGISTER_FAIL){
                     ToastUtil.show(R.string.register_fail);
                 }
-                else if (errorCode==1083){
+                else if (errorCode==HttpErrorCode.PASSWORD_ERROR){
                     ToastUtil.show(R.string.register_psw_len_error);
                 }
-                else if (errorCode==1038  || errorCode==1091){
+                else if (errorCode==1038  || errorCode==HttpErrorCode.USER_PHONE_EXIST){
                     ToastUtil.show(R.string.USER_ALREADY_REGISTER);
                 }
 
