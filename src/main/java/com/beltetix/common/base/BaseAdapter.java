@@ -2,6 +2,7 @@ package com.beltetix.common.base;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.mvp.LoadRefreshPresenter;
 
 import java.util.List;
@@ -76,7 +77,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
     public void onLoadMoreRequested(List<T> list, int state) {
         // state 1 appends rows, 2 means no more data, 3 a failed load; other values are ignored.
         switch (state) {
-            case 1:
+            case LoadCode.LOAD_SUCCER:
                 getData().addAll(list);
                 notifyDataSetChanged();
                 // A short page is the last one: with pageSize 10, 7 rows ends loading, while 10
@@ -87,12 +88,12 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
                     loadMoreComplete();
                 }
                 break;
-            case 2:
+            case LoadCode.LOAD_NO_MORE:
                 // Fires only when nothing has loaded beyond the first page.
                 if (listener != null && current == 1) listener.showSucceedListener();
                 loadMoreEnd();
                 break;
-            case 3:
+            case LoadCode.LOAD_NETWORK_ERR:
                 current--;
                 loadMoreFail();
                 break;

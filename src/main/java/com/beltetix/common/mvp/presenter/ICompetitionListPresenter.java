@@ -3,6 +3,7 @@ package com.beltetix.common.mvp.presenter;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.CompetitionBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ICompetitionList;
 
@@ -55,7 +56,7 @@ public class ICompetitionListPresenter extends BasePresenter<ICompetitionList.IV
                                 // Unlike IConsumePresenter, an empty result on any page, not just
                                 // page 1, shows the empty state.
                                 if (competitions.getList() != null && competitions.getList().size() > 0)
-                                    adapter.onLoadMoreRequested(competitions.getList(), 1);
+                                    adapter.onLoadMoreRequested(competitions.getList(), LoadCode.LOAD_SUCCER);
                                 else getView().showNotData(true);
                             }
 

@@ -3,6 +3,7 @@ package com.beltetix.common.mvp.presenter;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.GiftIncomeBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.IConsume;
 
@@ -41,7 +42,7 @@ public class IConsumePresenter extends BasePresenter<IConsume.IView, IConsume.IM
                                 // of any number is appended.
                                 if (currentPage == 1 && bean.getList().size() == 0) getView().showNotDate();
                                 else {
-                                    if (bean.getList().size() > 0) adapter.onLoadMoreRequested(bean.getList(), 1);
+                                    if (bean.getList().size() > 0) adapter.onLoadMoreRequested(bean.getList(), LoadCode.LOAD_SUCCER);
                                 }
                             }
 

@@ -6,6 +6,7 @@ import com.beltetix.common.bean.AnalyseDataBean;
 import com.beltetix.common.bean.ExpertInfoBean;
 import com.beltetix.common.bean.ExpertInfoHistoryBean;
 import com.beltetix.common.bean.SchemeBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.IExpertInfo;
 
@@ -89,7 +90,7 @@ public class IExpertInfoPresenter extends BasePresenter<IExpertInfo.IView, IExpe
             @Override
             public void onSuccess(ExpertInfoHistoryBean bean) {
                 if (bean.getList() != null && bean.getList().size() > 0) {
-                    adapter.onLoadMoreRequested(bean.getList(), 1);
+                    adapter.onLoadMoreRequested(bean.getList(), LoadCode.LOAD_SUCCER);
                 }
             }
 

@@ -3,6 +3,7 @@ package com.beltetix.common.mvp.presenter;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.ExpertListBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.IExpertList;
 import com.beltetix.common.utils.ALog;
@@ -31,7 +32,7 @@ public class IExpertListPresenter extends BasePresenter<IExpertList.IView, IExpe
             @Override
             public void onSuccess(ExpertListBean bean) {
                 if (bean.getList() != null && bean.getList().size() > 0) {
-                    adapter.onLoadMoreRequested(bean.getList(), 1);
+                    adapter.onLoadMoreRequested(bean.getList(), LoadCode.LOAD_SUCCER);
                 } else {
                     if (currentPage == 1)
                         getView().showNotData();
@@ -41,9 +42,9 @@ public class IExpertListPresenter extends BasePresenter<IExpertList.IView, IExpe
             @Override
             public void disposeEorCode(String msg, String code) {
                 ALog.i("disposeEorCodeS","加载错误");
-                // Errors pass a null list and 3 to the adapter on every page, so the adapter must
+                // Errors pass a null list and LOAD_NETWORK_ERR to the adapter on every page, so the adapter must
                 // already be set.
-                adapter.onLoadMoreRequested(null, 3);
+                adapter.onLoadMoreRequested(null, LoadCode.LOAD_NETWORK_ERR);
 
                 if (currentPage == 1)
                     getView().showNotData();

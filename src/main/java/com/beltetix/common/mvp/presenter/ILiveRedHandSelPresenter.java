@@ -3,6 +3,7 @@ package com.beltetix.common.mvp.presenter;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.LiveRedHandSelBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ILiveRedHandSel;
 
@@ -36,7 +37,7 @@ public class ILiveRedHandSelPresenter extends BasePresenter<ILiveRedHandSel.IVie
 
                         } else {
                             if (bean.getList() != null && bean.getList().size() > 0) {
-                                adapter.onLoadMoreRequested(bean.getList(), 1);
+                                adapter.onLoadMoreRequested(bean.getList(), LoadCode.LOAD_SUCCER);
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package com.beltetix.common.mvp.presenter;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.LiveOnlineUserBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ILiveUserMange;
 import com.beltetix.common.utils.ToastUtil;
@@ -35,7 +36,7 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
                                 // rows.
                                 getView().showTotal(bean.getT());
                                 if (bean.getList() != null && bean.getList().size() > 0) {
-                                    adapter.onLoadMoreRequested(bean.getList(), 1);
+                                    adapter.onLoadMoreRequested(bean.getList(), LoadCode.LOAD_SUCCER);
                                 }
                                 // stopRefresh is called only when page 1 succeeds. A failing page
                                 // 1 only shows a toast.

@@ -3,6 +3,7 @@ package com.beltetix.common.mvp.presenter;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.ExpandBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.IMyExpandList;
 
@@ -30,7 +31,7 @@ public class IMyExpandListPresenter extends BasePresenter<IMyExpandList.IView, I
                                 // Rows go to the adapter. An empty or null list shows no-data only
                                 // on page 1, and an empty later page is dropped.
                                 if (beanS.getList() != null && beanS.getList().size() > 0) {
-                                    adapter.onLoadMoreRequested(beanS.getList(), 1);
+                                    adapter.onLoadMoreRequested(beanS.getList(), LoadCode.LOAD_SUCCER);
                                 } else {
                                     if (currentPage == 1)
                                         getView().showNotData();

@@ -6,6 +6,7 @@ import com.beltetix.common.bean.AnalyseDataBean;
 import com.beltetix.common.bean.AnalyseDataListBean;
 import com.beltetix.common.bean.ExpertTabBean;
 import com.beltetix.common.bean.RedHandselBannerBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.IRedhandsel;
 
@@ -63,9 +64,9 @@ public class IRedhandselPresenter extends BasePresenter<IRedhandsel.IView, IRedh
                 // A null or empty page makes no adapter call at all, so the adapter is not told
                 // that loading ended.
                 if (result.getList() != null && result.getList().size() > 0) {
-                    // The second argument is always the constant 1, whatever currentPage was
+                    // The second argument is always LOAD_SUCCER, whatever currentPage was
                     // requested.
-                    adapter.onLoadMoreRequested(result.getList(), 1);
+                    adapter.onLoadMoreRequested(result.getList(), LoadCode.LOAD_SUCCER);
                 }
             }
 
