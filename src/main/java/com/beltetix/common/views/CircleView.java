@@ -10,7 +10,7 @@ import android.view.View;
 
 public class CircleView extends View {
 
-    private int width;
+    private int radius;
     private int color = Color.BLACK;
     private boolean check = true;
 
@@ -30,8 +30,8 @@ public class CircleView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // width holds the circle radius, half the view width; a 120 px wide view gives radius 60.
-        width = w / 2;
+        // radius is half the view width; a 120 px wide view gives radius 60.
+        radius = w / 2;
     }
 
     @Override
@@ -40,15 +40,14 @@ public class CircleView extends View {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(color);
-        int c1 = width;
         // Both centre coordinates use the radius, so the circle touches the left and top edges and
         // fits only if the height is at least the width.
-        canvas.drawCircle(c1, c1, width, paint);
+        canvas.drawCircle(radius, radius, radius, paint);
         // check is never reassigned, so the mark is always drawn.
         if (check) {
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(12);
-            paint.setTextSize(width);
+            paint.setTextSize(radius);
             paint.setColor(Color.WHITE);
 
             // centre the check mark inside the circle
@@ -59,7 +58,7 @@ public class CircleView extends View {
 
             // The glyph's baseline is dropped by half its height and raised by a tenth of the
             // radius. With radius 60 and glyph height 40, y = 20 + 60 - 6 = 74.
-            canvas.drawText("\u2714", width - w, h + width - (width / 10), paint);
+            canvas.drawText("\u2714", radius - w, h + radius - (radius / 10), paint);
         }
     }
 }
