@@ -111,7 +111,7 @@ public class GuessingBean {
      * NumberFormatException.
      */
     public int getA_ball() {
-        return (int) Double.valueOf(a_ball).doubleValue();
+        return (int) Double.parseDouble(a_ball);
     }
 
     public void setA_ball(String a_ball) {
@@ -122,7 +122,7 @@ public class GuessingBean {
      * Uses the same parsing and truncation as getA_ball.
      */
     public int getB_ball() {
-        return (int) Double.valueOf(b_ball).doubleValue();
+        return (int) Double.parseDouble(b_ball);
     }
 
     public void setB_ball(String b_ball) {

@@ -135,7 +135,7 @@ public class TabLayoutHelp {
 
         for (int i = 0; i < tabs.length; i++) {
             // The tag is the tab index set in initTab.
-            if (i == ((Integer) tab.getTag()).intValue()) {
+            if (i == (Integer) tab.getTag()) {
                 onCheckedStyleListener.OnCheckedStyleListener(mContext, true, text);
             } else {
                 TextView text2 = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tvTab);

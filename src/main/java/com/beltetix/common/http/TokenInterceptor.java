@@ -41,7 +41,6 @@ public class TokenInterceptor implements Interceptor {
         builder.addHeader("Leihuo-Mode", "Time");
         builder.addHeader("Leihuo-Token", MD5Util.getMD5(Long.toString(timeMillis)));
         builder.addHeader("Accept", "application/prs.lhhc.v1+json");
-        Request request1 = builder.url(request.url().newBuilder().build()).build();
-        return chain.proceed(request1);
+        return chain.proceed(builder.url(request.url().newBuilder().build()).build());
     }
 }
