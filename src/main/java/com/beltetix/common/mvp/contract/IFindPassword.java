@@ -13,7 +13,7 @@ public interface IFindPassword {
     interface IModel extends IBase.IModel {
         Flowable<Response<SMSCodeBean>> getSMSCode(String phoneNumber);
 
-        Flowable<Response<Object>> findPwd(String phoneNumber, String smsCode, String newPwd, String renewPwd);
+        Flowable<Response<Object>> findPwd(String phoneNumber, String newPwd, String smsCode, String smsKey);
     }
 
     interface IView extends IBase.IView {
@@ -25,6 +25,6 @@ public interface IFindPassword {
     interface IPresenter extends IBase.IPresenter {
         void getSMSCode(String phoneNumber);
 
-        void findPwd(String phoneNumber, String smsCode, String newPwd, String renewPwd);
+        void findPwd(String phoneNumber, String newPwd, String smsCode, String smsKey);
     }
 }

@@ -23,22 +23,22 @@ public interface ILoginAndRegister {
         void showBindRegister();
 
         /**
-         * Lets the presenter get the push registration id from the view. toLogin and bindRegister
-         * both take such an id.
+         * Lets the presenter get the push registration id from the view. bindRegister takes such an
+         * id.
          */
         String getPushRegisterId();
     }
 
     interface IModel extends IBase.IModel {
 
-        Flowable<Response<LoginBean>> toLogin(String phone, String password, String captcha, String baseCode, String pushRegisterId);
+        Flowable<Response<LoginBean>> toLogin(String phone, String password, String type, String smsCode, String smsKey);
 
         Flowable<Response<UserInfoBean>> getBaseUserInfo();
 
         /**
          * IPresenter declares no register method; IRegister.IPresenter adds one.
          */
-        Flowable<Response<Object>> register(String phone, String password, String code, String nickName, String parentUserId);
+        Flowable<Response<Object>> register(String phone, String password, String smsCode, String smsKey, String inviteCode);
 
         Flowable<Response<SMSCodeBean>> getSMSCode(String phone);
 
@@ -47,7 +47,7 @@ public interface ILoginAndRegister {
 
     interface IPresenter extends IBase.IPresenter {
 
-        void toLogin(String phone, String password, String captcha, String baseCode, String pushRegisterId);
+        void toLogin(String phone, String password, String type, String smsCode, String smsKey);
 
         /**
          * Pairs with the model's getBaseUserInfo. The only view callback that takes a UserInfoBean

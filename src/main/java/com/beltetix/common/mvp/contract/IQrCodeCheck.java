@@ -17,15 +17,15 @@ public interface IQrCodeCheck {
 
     interface IModel extends IBase.IModel {
 
-        Flowable<Response<QRLoginBean>> checkQRCodeLogin(String qrToken, String basecode);
+        Flowable<Response<QRLoginBean>> checkQRCodeLogin(String uuid, String token);
     }
 
     interface IPresenter extends IBase.IPresenter {
 
         /**
-         * Takes only the token. The presenter must supply the basecode that the model request also
+         * Takes only the uuid. The presenter must supply the token that the model request also
          * needs.
          */
-        void checkQRCodeLogin(String qrToken);
+        void checkQRCodeLogin(String uuid);
     }
 }

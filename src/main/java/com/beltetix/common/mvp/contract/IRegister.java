@@ -11,9 +11,6 @@ public interface IRegister {
 
     interface IPresenter extends ILoginAndRegister.IPresenter {
 
-        /**
-         * Takes toLogin's parameters, not those of the model's register.
-         */
-        void register(String phone, String password, String captcha, String baseCode, String pushRegisterId);
+        void register(String phone, String password, String smsCode, String smsKey, String inviteCode);
     }
 }

@@ -404,9 +404,9 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<QRLoginBean>> checkQRCodeLogin(String id, String clientId) {
-        // Only id is sent to the Api call.
-        return mProvider.getApi().checkQRCodeLogin(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<QRLoginBean>> checkQRCodeLogin(String uuid, String token) {
+        // Only uuid is sent to the Api call.
+        return mProvider.getApi().checkQRCodeLogin(uuid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -415,21 +415,21 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<LoginBean>> toLogin(String phone, String code, String sms, String clientId, String pcClientId) {
-        return mProvider.getApi().toLogin(phone, code, sms, clientId, pcClientId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LoginBean>> toLogin(String phone, String password, String type, String smsCode, String smsKey) {
+        return mProvider.getApi().toLogin(phone, password, type, smsCode, smsKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<SMSCodeBean>> getSMSCode(String country_code) {
-        return mProvider.getApi().getSMSCode(country_code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<SMSCodeBean>> getSMSCode(String phone) {
+        return mProvider.getApi().getSMSCode(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<Object>> register(String phone, String login_password, String sms, String referrer,String nickName) {
+    public Flowable<Response<Object>> register(String phone, String password, String smsCode, String smsKey,String inviteCode) {
         // Phone and password are each passed twice. The same value fills both slots, so any match
         // the server checks between the pair always holds; any confirmation must be checked by the
         // caller before this.
-        return mProvider.getApi().register(phone, phone, login_password, login_password, sms, referrer,nickName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().register(phone, phone, password, password, smsCode, smsKey,inviteCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -441,8 +441,8 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<Object>> findPwd(String phone, String newPassword, String sms, String country_code) {
-        return mProvider.getApi().findPwd(phone, newPassword, sms, country_code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> findPwd(String phone, String newPassword, String smsCode, String smsKey) {
+        return mProvider.getApi().findPwd(phone, newPassword, smsCode, smsKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -12,12 +12,11 @@ public class IFindPasswordPresenter extends BasePresenter<IFindPassword.IView, I
     }
 
     /**
-     * Passes all four fields to the model as given. The password and confirm_password are not
-     * compared here.
+     * Passes all four fields to the model as given.
      */
     @Override
-    public void findPwd(String phone,String password,String sms_code,String confirm_password) {
-        addSubscribe(getModel().findPwd(phone,password,sms_code,confirm_password).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+    public void findPwd(String phone,String password,String sms_code,String sms_key) {
+        addSubscribe(getModel().findPwd(phone,password,sms_code,sms_key).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
                 getView().showFindPwd();

@@ -24,8 +24,8 @@ public class ILoginAndRegisterPresenter extends BasePresenter<ILoginAndRegister.
     int count = 0;
 
     @Override
-    public void toLogin(String account, String password, String type, String token_sdk, String captcha) {
-        addSubscribe(getModel().toLogin(account, password, type, token_sdk, captcha)
+    public void toLogin(String account, String password, String type, String smsCode, String smsKey) {
+        addSubscribe(getModel().toLogin(account, password, type, smsCode, smsKey)
                 .subscribeWith(new ResourceSubscribe<LoginBean>(getView()) {
                     @Override
                     public void onSuccess(LoginBean loginBean) {
