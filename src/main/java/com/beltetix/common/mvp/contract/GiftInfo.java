@@ -17,7 +17,7 @@ public interface GiftInfo {
 
     interface IModel extends IBase.IModel {
 
-        Flowable<Response<List<GetGiftLogBean>>> getShowGetGiftLog(String userId, String token, int page);
+        Flowable<Response<List<GetGiftLogBean>>> getShowGetGiftLog(String userId, String token, int type);
 
         Flowable<Response<UserGiftLogBean>> getUserGiftLogs(String userId, String token);
     }
@@ -29,7 +29,7 @@ public interface GiftInfo {
     }
 
     interface IPresenter extends LoadRefreshPresenter {
-        void getShowGetGiftLog(String userId, String token, int page);
+        void getShowGetGiftLog(String userId, String token, int type);
 
         void getUserGiftLogs(String userId, String token);
     }

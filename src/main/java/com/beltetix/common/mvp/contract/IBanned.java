@@ -13,13 +13,13 @@ import java.util.List;
  */
 public interface IBanned {
     interface IModel extends IBase.IModel {
-        Flowable<Response<List<BannedBean>>> getBannedList(int page);
+        Flowable<Response<List<BannedBean>>> getBannedList(int liveUid);
 
-        Flowable<Response<List<BannedBean>>> getkickList(int page);
+        Flowable<Response<List<BannedBean>>> getkickList(int liveUid);
 
-        Flowable<Response<Object>> bannedSwitch(int id, int type);
+        Flowable<Response<Object>> bannedSwitch(int roomId, int toUid);
 
-        Flowable<Response<Object>> kickSwitch(int id, int type);
+        Flowable<Response<Object>> kickSwitch(int roomId, int toUid);
     }
 
     interface IView extends IBase.IView {
@@ -29,12 +29,12 @@ public interface IBanned {
     }
 
     interface IPresenter extends IBase.IPresenter {
-        void bannedSwitch(int id, int type);
+        void bannedSwitch(int roomId, int toUid);
 
-        void kickSwitch(int id, int type);
+        void kickSwitch(int roomId, int toUid);
 
-        void getkickList(int page);
+        void getkickList(int liveUid);
 
-        void getBannedList(int page);
+        void getBannedList(int liveUid);
     }
 }

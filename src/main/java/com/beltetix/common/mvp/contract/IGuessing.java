@@ -14,18 +14,18 @@ import java.util.List;
  */
 public interface IGuessing {
     interface IModel extends IBase.IModel {
-        Flowable<Response<List<GuessingBean>>> getGuessingList(String match_id, String guessType);
+        Flowable<Response<List<GuessingBean>>> getGuessingList(String roomId, String stream);
 
         Flowable<Response<UserPropertyInfo>> getUserPropertyInfo();
 
-        Flowable<Response<Object>> anteA(String match_id, String odds_id, String money);
+        Flowable<Response<Object>> anteA(String guessId, String amount, String nop);
 
-        Flowable<Response<Object>> anteB(String match_id, String odds_id, String money);
+        Flowable<Response<Object>> anteB(String guessId, String amount, String nop);
 
     }
 
     interface IView extends IBase.IView {
-        void showGuessingList(List<GuessingBean> guessingBeans, boolean hasData);
+        void showGuessingList(List<GuessingBean> guessingBeans, boolean isFast);
 
         void showPropertyInfo(UserPropertyInfo userPropertyInfo);
 
@@ -35,9 +35,9 @@ public interface IGuessing {
     }
 
     interface IPresenter extends IBase.IPresenter {
-        void getGuessingList(String match_id, String match_type);
+        void getGuessingList(String roomId, String stream);
 
-        void ante(String match_id, String odds_id, String money, String guessType);
+        void ante(String option, String guessId, String amount, String nop);
 
         void getUserPropertyInfo();
     }

@@ -53,7 +53,7 @@ public interface ILiveAudience {
 
         Flowable<Response<RoomInfoBean>> getRoomInfo(String roomId);
 
-        Flowable<Response<TaskStateBean>> doSprogTask(String roomId);
+        Flowable<Response<TaskStateBean>> doSprogTask(String mark);
 
         Flowable<Response<List<LiveGiftBean>>> getLiveGiftList();
 
@@ -67,7 +67,7 @@ public interface ILiveAudience {
 
         Flowable<Response<SendGiftBean>> sendGift(String anchorId, String giftId, int giftNumber);
 
-        Flowable<Response<TaskStateBean>> doEverydayChatTask(String roomId, String userId, String token);
+        Flowable<Response<TaskStateBean>> doEverydayChatTask(String mark, String roomId, String msg);
     }
 
     /**
@@ -77,7 +77,7 @@ public interface ILiveAudience {
 
         void getRoomInfo(String roomId);
 
-        void doSprogTask(String roomId);
+        void doSprogTask(String mark);
 
         void getGiftList();
 
@@ -95,6 +95,6 @@ public interface ILiveAudience {
          */
         void sendGift(String anchorId, String giftId, int giftNumber, String nickName);
 
-        void doEverydayChatTask(String roomId, String userId, String token);
+        void doEverydayChatTask(String mark, String roomId, String msg);
     }
 }

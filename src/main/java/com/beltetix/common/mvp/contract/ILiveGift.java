@@ -7,7 +7,7 @@ import com.beltetix.common.bean.live.GiftListBean;
 import io.reactivex.Flowable;
 
 /**
- * Gift list contract. The access token is supplied by the caller on each request.
+ * Gift list contract. The room id is supplied by the caller on each request.
  */
 public interface ILiveGift {
 
@@ -18,12 +18,12 @@ public interface ILiveGift {
 
     interface IModel extends IBase.IModel {
 
-        Flowable<Response<GiftListBean>> getGiftList(String accessToken);
+        Flowable<Response<GiftListBean>> getGiftList(String roomId);
     }
 
     interface IPresenter extends IBase.IPresenter {
 
-        void getGiftList(String accessToken);
+        void getGiftList(String roomId);
     }
 
 }

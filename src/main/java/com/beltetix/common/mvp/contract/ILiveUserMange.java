@@ -23,20 +23,20 @@ public interface ILiveUserMange {
         /**
          * Only the page number is passed; no page size is given here.
          */
-        Flowable<Response<LiveOnlineUserBean>> getOnLinesUser(String token, int page);
+        Flowable<Response<LiveOnlineUserBean>> getOnLinesUser(String roomId, int page);
 
-        Flowable<Response<Object>> kickSwitch(int accountId, int type);
+        Flowable<Response<Object>> kickSwitch(int roomId, int toUid);
 
         /**
-         * accountId is a String here but an int in kickSwitch.
+         * toUid is a String here but an int in kickSwitch.
          */
-        Flowable<Response<Object>> setSpeak(String token,String accountId);
+        Flowable<Response<Object>> setSpeak(String roomId,String toUid);
     }
 
     interface IPresenter extends LoadRefreshPresenter {
 
-        void kickSwitch(int accountId, int type);
+        void kickSwitch(int roomId, int toUid);
 
-        void setSpeak(String token,String accountId);
+        void setSpeak(String roomId,String toUid);
     }
 }

@@ -207,11 +207,11 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<GiftListBean>> getGiftList(String page) {
+    public Flowable<Response<GiftListBean>> getGiftList(String roomId) {
         // This endpoint and most below it do not take the getT_()/device pair. Among the calls
         // below, only getHistoryDanmakuList adds them. Adding a parameter here means changing the
         // Api method signature as well.
-        return mProvider.getApi().getGiftList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().getGiftList(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -221,16 +221,16 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<Object>> anteA(String matchId, String price, String deviceid) {
+    public Flowable<Response<Object>> anteA(String guessId, String amount, String nop) {
         // The side is fixed by the method: anteA always sends "a" and anteB always sends "b".
         // Callers pick the side by choosing the method, not by an argument.
-        return mProvider.getApi().anteA(matchId, "a", price, deviceid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().anteA(guessId, "a", amount, nop).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<Object>> anteB(String matchId, String price, String deviceid) {
-        return mProvider.getApi().anteB(matchId, "b", price, deviceid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> anteB(String guessId, String amount, String nop) {
+        return mProvider.getApi().anteB(guessId, "b", amount, nop).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -239,18 +239,18 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<TaskStateBean>> doEverydayTask(String id) {
-        return mProvider.getApi().doEverydayTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<TaskStateBean>> doEverydayTask(String mark) {
+        return mProvider.getApi().doEverydayTask(mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<TaskStateBean>> doSprogTask(String id) {
-        return mProvider.getApi().doSprogTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<TaskStateBean>> doSprogTask(String mark) {
+        return mProvider.getApi().doSprogTask(mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<TaskStateBean>> doEverydayChatTask(String id, String roomId, String sex) {
-        return mProvider.getApi().doEverydayChatTask(id, roomId, sex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<TaskStateBean>> doEverydayChatTask(String mark, String roomId, String msg) {
+        return mProvider.getApi().doEverydayChatTask(mark, roomId, msg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -260,13 +260,13 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<List<GetGiftLogBean>>> getShowGetGiftLog(String roomId, String roomHost, int gift) {
-        return mProvider.getApi().getShowGetGiftLog(roomId, roomHost, gift).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<GetGiftLogBean>>> getShowGetGiftLog(String uid, String token, int type) {
+        return mProvider.getApi().getShowGetGiftLog(uid, token, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<UserGiftLogBean>> getUserGiftLogs(String userId, String roomHost) {
-        return mProvider.getApi().getUserGiftLogs(userId, roomHost).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<UserGiftLogBean>> getUserGiftLogs(String uid, String token) {
+        return mProvider.getApi().getUserGiftLogs(uid, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -523,30 +523,30 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * page is forwarded as-is; getkickList takes the same paging argument.
+     * liveUid is forwarded as-is; getkickList takes the same argument.
      */
     @Override
-    public Flowable<Response<List<BannedBean>>> getBannedList(int page) {
-        return mProvider.getApi().getBannedList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<BannedBean>>> getBannedList(int liveUid) {
+        return mProvider.getApi().getBannedList(liveUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<Object>> bannedSwitch(int id, int status) {
-        // id and status are forwarded unchanged; kickSwitch uses the same argument pair.
-        return mProvider.getApi().bannedSwitch(id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> bannedSwitch(int roomId, int toUid) {
+        // roomId and toUid are forwarded unchanged; kickSwitch uses the same argument pair.
+        return mProvider.getApi().bannedSwitch(roomId, toUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<List<BannedBean>>> getkickList(int page) {
-        return mProvider.getApi().getkickList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<BannedBean>>> getkickList(int liveUid) {
+        return mProvider.getApi().getkickList(liveUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<Object>> kickSwitch(int id, int status) {
-        return mProvider.getApi().kickSwitch(id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> kickSwitch(int roomId, int toUid) {
+        return mProvider.getApi().kickSwitch(roomId, toUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -599,12 +599,12 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * goldPrice is sent as given; this model does not check it against the gift list or the
+     * giftNumber is sent as given; this model does not check it against the gift list or the
      * balance.
      */
     @Override
-    public Flowable<Response<SendGiftBean>> sendGift(String anchorId, String giftId, int goldPrice) {
-        return mProvider.getApi().sendGift(anchorId, giftId, goldPrice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<SendGiftBean>> sendGift(String anchorId, String giftId, int giftNumber) {
+        return mProvider.getApi().sendGift(anchorId, giftId, giftNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -648,22 +648,22 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * lastId is forwarded unchanged to the Api call, so the caller decides what to pass on the
+     * page is forwarded unchanged to the Api call, so the caller decides what to pass on the
      * first request.
      */
     @Override
-    public Flowable<Response<LiveOnlineUserBean>> getOnLinesUser(String roomId, int lastId) {
-        return mProvider.getApi().getOnLinesUser(roomId, lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LiveOnlineUserBean>> getOnLinesUser(String roomId, int page) {
+        return mProvider.getApi().getOnLinesUser(roomId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<Object>> setSpeak(String id, String roomId) {
-        return mProvider.getApi().setSpeak(id, roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> setSpeak(String roomId, String toUid) {
+        return mProvider.getApi().setSpeak(roomId, toUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<List<GuessingBean>>> getGuessingList(String matchId, String dartsType) {
-        return mProvider.getApi().getGuessingList(matchId, dartsType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<GuessingBean>>> getGuessingList(String roomId, String stream) {
+        return mProvider.getApi().getGuessingList(roomId, stream).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

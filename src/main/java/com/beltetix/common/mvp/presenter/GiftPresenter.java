@@ -9,7 +9,7 @@ import com.beltetix.common.mvp.contract.GiftInfo;
 import java.util.List;
 
 /**
- * Gift logs for a time range. startTime, endTime and page go to the model exactly as given.
+ * Gift logs of a user. uid, token and type go to the model exactly as given.
  */
 public class GiftPresenter extends BasePresenter<GiftInfo.IView, GiftInfo.IModel> implements GiftInfo.IPresenter {
 
@@ -22,9 +22,9 @@ public class GiftPresenter extends BasePresenter<GiftInfo.IView, GiftInfo.IModel
      * the view.
      */
     @Override
-    public void getShowGetGiftLog(String startTime, String endTime, int page) {
+    public void getShowGetGiftLog(String uid, String token, int type) {
         addSubscribe(
-                getModel().getShowGetGiftLog(startTime, endTime, page)
+                getModel().getShowGetGiftLog(uid, token, type)
                         .subscribeWith(new ResourceSubscribe<List<GetGiftLogBean>>() {
                             @Override
                             public void onSuccess(List<GetGiftLogBean> getGiftLogBeans) {
@@ -43,9 +43,9 @@ public class GiftPresenter extends BasePresenter<GiftInfo.IView, GiftInfo.IModel
      * Server error codes are not shown here, and the view keeps whatever it showed before.
      */
     @Override
-    public void getUserGiftLogs(String startTime, String endTime) {
+    public void getUserGiftLogs(String uid, String token) {
         addSubscribe(
-                getModel().getUserGiftLogs(startTime, endTime)
+                getModel().getUserGiftLogs(uid, token)
                         .subscribeWith(new ResourceSubscribe<UserGiftLogBean>(getView()) {
                             @Override
                             public void onSuccess(UserGiftLogBean userGiftLogBean) {
@@ -61,7 +61,7 @@ public class GiftPresenter extends BasePresenter<GiftInfo.IView, GiftInfo.IModel
     }
 
     @Override
-    public void getListData(int i, int pas) {
+    public void getListData(int page, int pageSize) {
 
     }
 }

@@ -80,10 +80,10 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
     }
 
     @Override
-    public void ante(String option,String guessId,String amount,String password) {
+    public void ante(String option,String guessId,String amount,String nop) {
         // Only "a" and "b" place a bet. Any other option does nothing.
         if (option.equals("a")){
-            addSubscribe(getModel().anteA(guessId,amount,password).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+            addSubscribe(getModel().anteA(guessId,amount,nop).subscribeWith(new ResourceSubscribe<Object>(getView()) {
                     @Override
                     public void onSuccess(Object o) {
                         getView().showAnteResult(option);
@@ -96,7 +96,7 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
             }));
         }
         if (option.equals("b")){
-            addSubscribe(getModel().anteB(guessId,amount,password).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+            addSubscribe(getModel().anteB(guessId,amount,nop).subscribeWith(new ResourceSubscribe<Object>(getView()) {
                 @Override
                 public void onSuccess(Object o) {
                     getView().showAnteResult(option);

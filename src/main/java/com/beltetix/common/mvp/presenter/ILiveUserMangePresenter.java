@@ -53,12 +53,12 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
     }
 
     @Override
-    public void setSpeak(String toId, String isSpeak) {
-        addSubscribe(getModel().setSpeak(roomId, isSpeak).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+    public void setSpeak(String toId, String toUid) {
+        addSubscribe(getModel().setSpeak(roomId, toUid).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
                 // 0 marks a finished setSpeak; kickSwitch reports 1. Both name the user.
-                getView().showUserState(0, Integer.parseInt(isSpeak));
+                getView().showUserState(0, Integer.parseInt(toUid));
             }
 
             @Override
@@ -69,11 +69,11 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
     }
 
     @Override
-    public void kickSwitch(int toId, int type) {
-        addSubscribe(getModel().kickSwitch(toId, type).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+    public void kickSwitch(int roomId, int toUid) {
+        addSubscribe(getModel().kickSwitch(roomId, toUid).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
-                getView().showUserState(1, type);
+                getView().showUserState(1, toUid);
             }
 
             @Override
