@@ -12,7 +12,7 @@ import io.reactivex.Flowable;
  */
 public interface ICompetitionList {
     interface IModel extends IBase.IModel {
-        Flowable<Response<CompetitionBean>> getCompetitionList(String sportType, String typeId, String competitionId, String isFollow, int status, int page, int limit);
+        Flowable<Response<CompetitionBean>> getCompetitionList(String type, String isHot, String subType, String chooseDate, int matchStatus, int page, int perPage);
 
         Flowable<Response<Object>> followMatch(int competitionId);
 

@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
 
 public interface IConsume {
     interface IModel extends IBase.IModel {
-        Flowable<Response<GiftIncomeBean>> getGiftIncome(int type, int page, int year, int month);
+        Flowable<Response<GiftIncomeBean>> getGiftIncome(int type, int coinType, int page, int perPage);
     }
 
     interface IView extends IBase.IView {

@@ -18,9 +18,9 @@ public interface IExpertInfo {
     interface IModel extends IBase.IModel {
         Flowable<Response<ExpertInfoBean>> getExpertInfo(String expertId);
 
-        Flowable<Response<ExpertInfoHistoryBean>> getArticleList(int page, int limit, String expertId, int status);
+        Flowable<Response<ExpertInfoHistoryBean>> getArticleList(int page, int limit, String alias, int type);
 
-        Flowable<Response<List<SchemeBean>>> getSchemeList(String expertId);
+        Flowable<Response<List<SchemeBean>>> getSchemeList(String alias);
     }
 
     interface IView extends IBase.IView {
@@ -34,7 +34,7 @@ public interface IExpertInfo {
     interface IPresenter extends LoadRefreshPresenter {
         void getExpertInfo(String expertId);
 
-        void getSchemeList(String expertId);
+        void getSchemeList(String alias);
 
         void getNewArticleList();
     }

@@ -12,7 +12,7 @@ import io.reactivex.Flowable;
  */
 public interface IExpertList {
     interface IModel extends IBase.IModel {
-        Flowable<Response<ExpertListBean>> getExpertPredictionList(int page, int limit, String resultType);
+        Flowable<Response<ExpertListBean>> getExpertPredictionList(int page, int limit, String classCode);
     }
 
     interface IView extends IBase.IView {

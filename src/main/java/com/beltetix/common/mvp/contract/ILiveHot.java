@@ -30,25 +30,22 @@ public interface ILiveHot {
 
     interface IModel extends IBase.IModel {
 
-        /**
-         * Paging is passed as strings here, while getLiveRedHandSelList takes ints.
-         */
-        Flowable<Response<HomeLiveBean>> getHomeLiveList(String page, String pageSize);
+        Flowable<Response<HomeLiveBean>> getHomeLiveList(String classId, String roomType);
 
-        Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String matchId, int page, int pageSize);
+        Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String classId, int page, int pageSize);
 
         /**
-         * The date is passed as a string, unchanged in type from the presenter's call.
+         * The class id is passed as a string, unchanged in type from the presenter's call.
          */
-        Flowable<Response<List<TodayCompetitionBean>>> getTodayCompetition(String date);
+        Flowable<Response<List<TodayCompetitionBean>>> getTodayCompetition(String classId);
     }
 
     interface IPresenter extends IBase.IPresenter {
 
-        void getHomeLiveList(String page, String pageSize);
+        void getHomeLiveList(String classId, String roomType);
 
-        void getLiveRedHandSelList(String matchId, int page, int pageSize);
+        void getLiveRedHandSelList(String classId, int page, int pageSize);
 
-        void getTodayCompetition(String date);
+        void getTodayCompetition(String classId);
     }
 }

@@ -18,7 +18,7 @@ public interface ILiveRedHandSel {
         /**
          * A separate request from getLiveRedHandSelList, with the same parameters and result type.
          */
-        Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList2(String matchId, int page, int pageSize);
+        Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList2(String roomId, int page, int pageSize);
     }
 
     /**

@@ -14,15 +14,12 @@ public interface IMainLiveTab {
     }
 
     interface IModel extends IBase.IModel {
-        /**
-         * Takes page and pageSize as strings, like ILiveHot.getHomeLiveList, plus a type string.
-         */
-        Flowable<Response<HomeLiveBean>> getLiveList(String type, String page, String pageSize);
+        Flowable<Response<HomeLiveBean>> getLiveList(String classId, String leagueId, String roomType);
     }
 
     interface IPresenter extends IBase.IPresenter {
 
-        void getLiveList(String type, String page, String pageSize);
+        void getLiveList(String classId, String leagueId, String roomType);
     }
 
 }

@@ -13,14 +13,11 @@ public interface IMatchAnchor {
     }
 
     interface IModel extends IBase.IModel {
-        /**
-         * Only page is given. No page size is passed, unlike the other live list requests.
-         */
-        Flowable<Response<HomeLiveBean>> getLiveMatchAnchor(String matchId, String page);
+        Flowable<Response<HomeLiveBean>> getLiveMatchAnchor(String roomType, String matchId);
     }
 
     interface IPresenter extends IBase.IPresenter {
 
-        void getLiveMatchAnchor(String matchId, String page);
+        void getLiveMatchAnchor(String roomType, String matchId);
     }
 }

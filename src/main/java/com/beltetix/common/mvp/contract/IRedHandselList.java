@@ -16,7 +16,7 @@ public interface IRedHandselList {
 
     interface IModel extends IBase.IModel {
 
-        Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String matchId, int page, int pageSize);
+        Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String classId, int page, int pageSize);
     }
 
     /**

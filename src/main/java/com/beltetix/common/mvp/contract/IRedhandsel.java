@@ -22,7 +22,7 @@ public interface IRedhandsel {
 
     interface IModel extends IBase.IModel {
 
-        Flowable<Response<List<RedHandselBannerBean>>> getBanner(String matchId);
+        Flowable<Response<List<RedHandselBannerBean>>> getBanner(String display);
 
         Flowable<Response<List<ExpertTabBean>>> getExpertTabList();
 
@@ -38,7 +38,7 @@ public interface IRedhandsel {
      */
     interface IPresenter extends LoadRefreshPresenter {
 
-        void getBanner(String matchId);
+        void getBanner(String display);
 
         void getExpertTabList();
 

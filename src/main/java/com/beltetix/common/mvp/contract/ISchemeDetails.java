@@ -19,18 +19,18 @@ public interface ISchemeDetails {
         //专家信息
         void getExpertInfo(String uid);
         //专家推荐方案列表
-        void getSchemeList(String recommend_id);
+        void getSchemeList(String alias);
         //方案详情
-        void getSchemeDetails(String trajectory_id);
+        void getSchemeDetails(String articleId);
     }
 
     interface IModel extends IBase.IModel {
         //专家信息
         Flowable<Response<ExpertInfoBean>> getExpertInfo(String uid);
         //专家推荐方案列表
-        Flowable<Response<List<SchemeBean>>> getSchemeList(String recommend_id);
+        Flowable<Response<List<SchemeBean>>> getSchemeList(String alias);
         //方案详情
-        Flowable<Response<SchemeDetailsBean>> getSchemeDetails(String trajectory_id);
+        Flowable<Response<SchemeDetailsBean>> getSchemeDetails(String articleId);
     }
 
     interface IView extends IBase.IView {

@@ -168,9 +168,9 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<AnalyseDataListBean>> getAnalysePredictionList(int type, int countBase) {
-        // type and countBase are passed straight through ahead of the shared getT_()/device pair.
-        return mProvider.getApi().getAnalysePredictionList(type, countBase, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<AnalyseDataListBean>> getAnalysePredictionList(int page, int perPage) {
+        // page and perPage are passed straight through ahead of the shared getT_()/device pair.
+        return mProvider.getApi().getAnalysePredictionList(page, perPage, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -179,9 +179,9 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<ExpertListBean>> getExpertPredictionList(int type, int countBase, String sportId) {
-        // Same argument order as getAnalysePredictionList plus sportId, then the shared pair.
-        return mProvider.getApi().getExpertPredictionList(type, countBase, sportId, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<ExpertListBean>> getExpertPredictionList(int page, int perPage, String classCode) {
+        // Same argument order as getAnalysePredictionList plus classCode, then the shared pair.
+        return mProvider.getApi().getExpertPredictionList(page, perPage, classCode, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -190,15 +190,15 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<ExpertInfoHistoryBean>> getArticleList(int pageNum, int pageSize, String sportId, int type) {
-        // pageNum and pageSize come before sportId and type, matching the Api method's parameter
+    public Flowable<Response<ExpertInfoHistoryBean>> getArticleList(int pageNum, int pageSize, String alias, int type) {
+        // pageNum and pageSize come before alias and type, matching the Api method's parameter
         // order. All four ints and strings pass through unchanged.
-        return mProvider.getApi().getArticleList(pageNum, pageSize, sportId, type, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().getArticleList(pageNum, pageSize, alias, type, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<List<SchemeBean>>> getSchemeList(String sportId) {
-        return mProvider.getApi().getSchemeList(sportId, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<SchemeBean>>> getSchemeList(String alias) {
+        return mProvider.getApi().getSchemeList(alias, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -565,18 +565,17 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<List<TodayCompetitionBean>>> getTodayCompetition(String date) {
-        return mProvider.getApi().getTodayCompetition(date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<TodayCompetitionBean>>> getTodayCompetition(String classId) {
+        return mProvider.getApi().getTodayCompetition(classId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<HomeLiveBean>> getHomeLiveList(String tabName, String gameId) {
-        // The third argument is derived from tabName. "0" sends "1", and any other tab, e.g. "3",
+    public Flowable<Response<HomeLiveBean>> getHomeLiveList(String classId, String roomType) {
+        // The third argument is derived from classId. "0" sends "1", and any other class, e.g. "3",
         // sends "0". Page is fixed at 1 and size at 8, so this returns only the first eight
-        // entries; getLiveList is the call that takes a load type. A null tabName throws before
-        // any request is built.
-        return mProvider.getApi().getHomeLiveList(tabName, gameId, tabName.equals("0") ? "1" : "0", 1, 8).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // entries. A null classId throws before any request is built.
+        return mProvider.getApi().getHomeLiveList(classId, roomType, classId.equals("0") ? "1" : "0", 1, 8).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -609,8 +608,8 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<HomeLiveBean>> getLiveList(String tabName, String gameId, String loadType) {
-        return mProvider.getApi().getLiveList(tabName, gameId, loadType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<HomeLiveBean>> getLiveList(String classId, String leagueId, String roomType) {
+        return mProvider.getApi().getLiveList(classId, leagueId, roomType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -621,12 +620,12 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * All seven filters are forwarded unchanged and in this order. Swapping page and pageSize, or
-     * pageSize and countBase, compiles without error because they are all int.
+     * All seven filters are forwarded unchanged and in this order. Swapping matchStatus and page, or
+     * page and perPage, compiles without error because they are all int.
      */
     @Override
-    public Flowable<Response<CompetitionBean>> getCompetitionList(String date, String gameType, String keyWord, String leagueId, int page, int pageSize, int countBase) {
-        return mProvider.getApi().getCompetitionList(date, gameType, keyWord, leagueId, page, pageSize, countBase).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<CompetitionBean>> getCompetitionList(String type, String isHot, String subType, String chooseDate, int matchStatus, int page, int perPage) {
+        return mProvider.getApi().getCompetitionList(type, isHot, subType, chooseDate, matchStatus, page, perPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -667,23 +666,23 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<HomeLiveBean>> getLiveMatchAnchor(String matchId, String statistics) {
-        return mProvider.getApi().getLiveMatchAnchor(matchId, statistics).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<HomeLiveBean>> getLiveMatchAnchor(String roomType, String matchId) {
+        return mProvider.getApi().getLiveMatchAnchor(roomType, matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * page and pageSize are forwarded unchanged. This model does no paging of its own.
      */
     @Override
-    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String liveRoomInfoId, int page, int pageSize) {
-        return mProvider.getApi().getLiveRedHandSelList(liveRoomInfoId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String classId, int page, int pageSize) {
+        return mProvider.getApi().getLiveRedHandSelList(classId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<GiftIncomeBean>> getGiftIncome(int page, int pageSize, int type, int status) {
-        // Gift income is read through the Api's getConsumer endpoint. page, pageSize, type and
-        // status are passed in that order.
-        return mProvider.getApi().getConsumer(page, pageSize, type, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<GiftIncomeBean>> getGiftIncome(int type, int coinType, int page, int perPage) {
+        // Gift income is read through the Api's getConsumer endpoint. type, coinType, page and
+        // perPage are passed in that order.
+        return mProvider.getApi().getConsumer(type, coinType, page, perPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -696,8 +695,8 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
      * interchangeable even though they return the same bean type.
      */
     @Override
-    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList2(String liveRoomInfoId, int page, int pageSize) {
-        return mProvider.getApi().getLiveRedHandSelList2(liveRoomInfoId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList2(String roomId, int page, int pageSize) {
+        return mProvider.getApi().getLiveRedHandSelList2(roomId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

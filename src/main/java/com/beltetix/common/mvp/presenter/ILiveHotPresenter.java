@@ -54,8 +54,8 @@ public class ILiveHotPresenter extends BasePresenter<ILiveHot.IView, ILiveHot.IM
     }
 
     @Override
-    public void getLiveRedHandSelList(String roomId, int currentPage, int pageSize) {
-        addSubscribe(getModel().getLiveRedHandSelList(roomId, currentPage, pageSize).subscribeWith(new ResourceSubscribe<LiveRedHandSelBean>() {
+    public void getLiveRedHandSelList(String classId, int currentPage, int pageSize) {
+        addSubscribe(getModel().getLiveRedHandSelList(classId, currentPage, pageSize).subscribeWith(new ResourceSubscribe<LiveRedHandSelBean>() {
             @Override
             public void onSuccess(LiveRedHandSelBean bean) {
                 // A null or empty list on page 1 shows the placeholder. An empty later page calls

@@ -12,7 +12,7 @@ public class IMainLiveTabPresenter extends BasePresenter<IMainLiveTab.IView, IMa
     }
 
     @Override
-    public void getLiveList(String liveTypeVal, String liveTypeMiddle, String page) {
+    public void getLiveList(String liveTypeVal, String liveTypeMiddle, String roomType) {
         // Both filters map "999" to "0". For example, ("999", "5") is sent as ("0", "5"). Neither
         // argument may be null, since equals is called on them.
         if (liveTypeVal.equals("999")) {//全部分类编号999
@@ -21,7 +21,7 @@ public class IMainLiveTabPresenter extends BasePresenter<IMainLiveTab.IView, IMa
         if (liveTypeMiddle.equals("999")) {//全部编号999
             liveTypeMiddle = "0";
         }
-        addSubscribe(getModel().getLiveList(liveTypeVal, liveTypeMiddle, page)
+        addSubscribe(getModel().getLiveList(liveTypeVal, liveTypeMiddle, roomType)
                 .subscribeWith(new ResourceSubscribe<HomeLiveBean>(getView()) {
                     @Override
                     public void onSuccess(HomeLiveBean bean) {

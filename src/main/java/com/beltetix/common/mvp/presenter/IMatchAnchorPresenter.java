@@ -7,7 +7,7 @@ import com.beltetix.common.mvp.contract.IMatchAnchor;
 import com.beltetix.common.utils.ALog;
 
 /**
- * Loads the match-anchor list for the given isIndex and page.
+ * Loads the match-anchor list for the given roomType and matchId.
  */
 public class IMatchAnchorPresenter extends BasePresenter<IMatchAnchor.IView, IMatchAnchor.IModel> implements IMatchAnchor.IPresenter {
 
@@ -16,9 +16,9 @@ public class IMatchAnchorPresenter extends BasePresenter<IMatchAnchor.IView, IMa
     }
 
     @Override
-    public void getLiveMatchAnchor(String isIndex, String page) {
+    public void getLiveMatchAnchor(String roomType, String matchId) {
         addSubscribe(
-                getModel().getLiveMatchAnchor(isIndex, page)
+                getModel().getLiveMatchAnchor(roomType, matchId)
                         .subscribeWith(
                                 new ResourceSubscribe<HomeLiveBean>(getView()) {
                                     @Override
