@@ -14,7 +14,7 @@ public interface IEditProfile {
     interface IModel extends IBase.IModel {
         Flowable<Response<Object>> changeAvatar(String avatar);
 
-        Flowable<Response<ImgUpBean>> upImg(String str, String dir);
+        Flowable<Response<ImgUpBean>> upImg(String img, String type);
 
         Flowable<Response<TaskStateBean>> doSprogTask(String taskType);
     }
@@ -29,7 +29,7 @@ public interface IEditProfile {
 
     interface IPresenter extends IBase.IPresenter {
 
-        void upImg(String str, String dir);
+        void upImg(String img, String type);
 
         void changeAvatar(String avatar);
 

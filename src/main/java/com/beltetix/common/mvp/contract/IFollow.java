@@ -14,7 +14,7 @@ public interface IFollow {
     interface IModel extends IBase.IModel {
         Flowable<Response<FollowsAnchorBean>> getFollowsAnchor();
 
-        Flowable<Response<Object>> setFollow(String id, boolean isAnchor);
+        Flowable<Response<Object>> setFollow(String id, boolean isFollow);
 
         Flowable<Response<FollowMatchBean>> getFollowMatchList();
     }
@@ -30,7 +30,7 @@ public interface IFollow {
     interface IPresenter extends IBase.IPresenter {
         void getFollowsAnchor();
 
-        void setFollow(String id, boolean isAnchor);
+        void setFollow(String id, boolean isFollow);
 
         void getFollowMatchList();
     }

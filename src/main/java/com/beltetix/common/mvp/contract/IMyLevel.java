@@ -43,7 +43,7 @@ public interface IMyLevel {
 
         Flowable<Response<TaskStateBean>> doEverydayTask(String type);
 
-        Flowable<Response<TaskStateBean>> doSprogTask(String roomId);
+        Flowable<Response<TaskStateBean>> doSprogTask(String mark);
 
         Flowable<Response<UserSignBean>> getSignInfo();
 
@@ -59,9 +59,9 @@ public interface IMyLevel {
         void doEverydayTask(String type);
 
         /**
-         * Takes a roomId, as doSprogTask does in ILiveAudience and IRanking.
+         * Takes a task mark, as doSprogTask does in ILiveAudience and IRanking.
          */
-        void doSprogTask(String roomId);
+        void doSprogTask(String mark);
 
         /**
          * Its UserSignBean result type matches showSignInfo. The sign request returns only an

@@ -29,20 +29,20 @@ public interface IRanking {
     interface IModel extends IBase.IModel {
 
         /**
-         * date and type are both strings, passed through to the request.
+         * type and time are both strings, passed through to the request.
          */
-        Flowable<Response<List<RankBean>>> getRankList(String date, String type);
+        Flowable<Response<List<RankBean>>> getRankList(String type, String time);
 
-        Flowable<Response<TaskStateBean>> doSprogTask(String roomId);
+        Flowable<Response<TaskStateBean>> doSprogTask(String mark);
 
         Flowable<Response<Object>> setFollow(String anchorId, boolean isFollow);
     }
 
     interface IPresenter extends IBase.IPresenter {
 
-        void getRankList(String date, String type);
+        void getRankList(String type, String time);
 
-        void doSprogTask(String roomId);
+        void doSprogTask(String mark);
 
         void setFollow(String anchorId, boolean isFollow);
     }

@@ -16,7 +16,7 @@ public interface ISetting {
         void getUserConfig();
 
         //设置用户信息
-        void setUserConfig(String name, String type, String changeData);
+        void setUserConfig(String livePush, String startWarn, String smsWarn);
     }
 
     /**
@@ -31,12 +31,12 @@ public interface ISetting {
         Flowable<com.beltetix.common.bean.Response<UserConfigBean>> getUserConfig();
 
         //修改个人信息
-        Flowable<com.beltetix.common.bean.Response<UserConfigBean>> setUserConfig(String name, String type, String changeData);
+        Flowable<com.beltetix.common.bean.Response<UserConfigBean>> setUserConfig(String livePush, String startWarn, String smsWarn);
 
     }
 
     /**
-     * The name, type and changeData strings are passed through as given. Each request has its own
+     * The livePush, startWarn and smsWarn strings are passed through as given. Each request has its own
      * callback, so an update never lands in showUserConfig.
      */
     interface IView extends IBase.IView {

@@ -277,11 +277,11 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<Object>> setFollow(String userId, boolean followInfo) {
+    public Flowable<Response<Object>> setFollow(String userId, boolean follow) {
         // true follows and false unfollows. Both branches return the same scheduler chain, so
         // callers handle the result the same way either way. The two log tags differ, so filter on
         // both when tracing follow calls.
-        if (followInfo) {
+        if (follow) {
             ALog.i("setFollows", "去关注");
             return mProvider.getApi().follow(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
@@ -378,10 +378,10 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<UserConfigBean>> setUserConfig(String danmakuSize, String danmakuBorder, String danmakuTranslucence) {
+    public Flowable<Response<UserConfigBean>> setUserConfig(String livePush, String startWarn, String smsWarn) {
         // The last two settings are always sent as "0" and "black". Every call from here submits
-        // those values together with the three danmaku settings; callers cannot choose them.
-        return mProvider.getApi().setUserConfig(danmakuSize, danmakuBorder, danmakuTranslucence, "0","black").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // those values together with the three given settings; callers cannot choose them.
+        return mProvider.getApi().setUserConfig(livePush, startWarn, smsWarn, "0","black").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -19,8 +19,8 @@ public class IRankingPresenter extends BasePresenter<IRanking.IView, IRanking.IM
     }
 
     @Override
-    public void getRankList(String mark, String serid) {
-        addSubscribe(getModel().getRankList(mark, serid).subscribeWith(new ResourceSubscribe<List<RankBean>>(getView()) {
+    public void getRankList(String type, String time) {
+        addSubscribe(getModel().getRankList(type, time).subscribeWith(new ResourceSubscribe<List<RankBean>>(getView()) {
             @Override
             public void onSuccess(List<RankBean> result) {
                 getView().showRankList(result);
@@ -50,14 +50,14 @@ public class IRankingPresenter extends BasePresenter<IRanking.IView, IRanking.IM
     }
 
     @Override
-    public void doSprogTask(String sport) {
+    public void doSprogTask(String mark) {
         // Unlike IMyLevelPresenter.doSprogTask, this passes result.isMsg() on to the view. It also
         // builds ResourceSubscribe without the view.
-        addSubscribe(getModel().doSprogTask(sport).subscribeWith(new ResourceSubscribe<TaskStateBean>() {
+        addSubscribe(getModel().doSprogTask(mark).subscribeWith(new ResourceSubscribe<TaskStateBean>() {
             @Override
             public void onSuccess(TaskStateBean result) {
-                // sport serves both as the request argument and as the key in changeTaskState.
-                CommonAppConfig.getInstance().changeTaskState(sport, result.isMsg());
+                // mark serves both as the request argument and as the key in changeTaskState.
+                CommonAppConfig.getInstance().changeTaskState(mark, result.isMsg());
                 getView().showTaskState(result.isMsg());
             }
 

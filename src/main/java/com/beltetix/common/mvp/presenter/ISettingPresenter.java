@@ -49,11 +49,11 @@ public class ISettingPresenter extends BasePresenter<ISetting.IView, ISetting.IM
     }
 
     @Override
-    public void setUserConfig(String key, String value, String yunId) {
+    public void setUserConfig(String livePush, String startWarn, String smsWarn) {
         // The view gets the bean the model returns after the change, not the key and value that
         // were sent. It arrives through changData, not showUserConfig.
         addSubscribe(getModel()
-                .setUserConfig(key,value, yunId)
+                .setUserConfig(livePush,startWarn, smsWarn)
                 .subscribeWith(new ResourceSubscribe<UserConfigBean>(getView()) {
                     @Override
                     public void onSuccess(UserConfigBean bean) {
