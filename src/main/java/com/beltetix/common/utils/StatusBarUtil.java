@@ -129,11 +129,11 @@ public class StatusBarUtil {
                 darkModeFlag = field.getInt(layoutParams);
                 // setExtraFlags takes a value and a mask; passing 0 with the mask clears the dark
                 // bit.
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (dark) {
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//黑色字体
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//黑色字体
                 } else {
-                    extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                    setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
                 }
 
                 // On API 23 and above with RomUtils.isMiUIV7OrAbove, the standard light status bar
@@ -160,11 +160,11 @@ public class StatusBarUtil {
      *
      * @param object       需要设置的Activity或Window
      * @param dark         是否把状态栏字体及图标颜色设置为深色
-     * @param windowLights 是否同时设置全屏布局标志
+     * @param fullscreenLayout 是否同时设置全屏布局标志
      */
-    private static void setAndroidNativeLightStatusBar(Object object, boolean dark, boolean windowLights) {
+    private static void setAndroidNativeLightStatusBar(Object object, boolean dark, boolean fullscreenLayout) {
         // setSystemUiVisibility replaces the whole flag set, so LAYOUT_FULLSCREEN from
-        // transparencyBar survives only when windowLights is true. Anything other than an Activity
+        // transparencyBar survives only when fullscreenLayout is true. Anything other than an Activity
         // or Window is ignored.
         Window window = null;
         View decorView = null;
@@ -179,13 +179,13 @@ public class StatusBarUtil {
             return;
         }
         if (dark) {
-            if (windowLights) {
+            if (fullscreenLayout) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else {
-            if (windowLights) {
+            if (fullscreenLayout) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -198,9 +198,9 @@ public class StatusBarUtil {
      *
      * @param activity     状态栏所在的activity
      * @param dark         true:灰色字体作为状态栏风格 false:白色字体作为状态栏风格
-     * @param populationSDK 是否同时设置全屏布局标志
+     * @param fullscreenLayout 是否同时设置全屏布局标志
      */
-    public static void setLightStatusBar(Activity activity, boolean dark, boolean populationSDK) {
+    public static void setLightStatusBar(Activity activity, boolean dark, boolean fullscreenLayout) {
 
         // Runs only on API 23 and above. Constant.DEVICE_FIRM caches the ROM type, with -1 meaning
         // not yet detected, so detection runs only while it is -1.
@@ -216,13 +216,13 @@ public class StatusBarUtil {
                 // the native flag.
                 case 2:
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//魅族6.0以上是原生的，不需要走flyme方案
-                        setAndroidNativeLightStatusBar(activity,dark,populationSDK);
+                        setAndroidNativeLightStatusBar(activity,dark,fullscreenLayout);
                     }else {
                         setFlymeLightStatusBar(activity, dark);
                     }
                     break;
                 case 3:
-                    setAndroidNativeLightStatusBar(activity,dark,populationSDK);
+                    setAndroidNativeLightStatusBar(activity,dark,fullscreenLayout);
                     break;
                 // Other ROM types leave the status bar unchanged.
                 default:
@@ -231,7 +231,7 @@ public class StatusBarUtil {
         }
     }
 
-    public static void setLightStatusBar(Window window, boolean dark, boolean populationSDK) {
+    public static void setLightStatusBar(Window window, boolean dark, boolean fullscreenLayout) {
         // Unlike the Activity overload, this also runs on API 19 to 22 and asks RomUtils on every
         // call instead of using Constant.DEVICE_FIRM.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -242,13 +242,13 @@ public class StatusBarUtil {
                     break;
                 case 2:
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//魅族6.0以上是原生的，不需要走flyme方案
-                        setAndroidNativeLightStatusBar(window,dark,populationSDK);
+                        setAndroidNativeLightStatusBar(window,dark,fullscreenLayout);
                     }else {
                         setFlymeLightStatusBar(window, dark);
                     }
                     break;
                 case 3:
-                    setAndroidNativeLightStatusBar(window,dark,populationSDK);
+                    setAndroidNativeLightStatusBar(window,dark,fullscreenLayout);
                     break;
                 default:
                     break;
@@ -267,14 +267,14 @@ public class StatusBarUtil {
         Class<?> c = null;
         Object obj = null;
         Field field = null;
-        int x = 0;
+        int resId = 0;
         int statusBarHeight = 0;
         try {
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+            resId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
