@@ -5,7 +5,7 @@ package com.beltetix.common.interfaces;
  */
 public interface KeyBoardHeightChangeListener {
 
-    void onKeyBoardHeightChanged(int oldHeight, int keyboardHeight);
+    void onKeyBoardHeightChanged(int visibleHeight, int keyboardHeight);
 
     boolean isSoftInputShowed();
 }

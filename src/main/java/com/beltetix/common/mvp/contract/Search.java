@@ -69,7 +69,7 @@ public interface Search {
         //搜索失败
         void showNotSearch();
         //隐藏搜索页面
-         void hideSearch(int start, int count);
+         void hideSearch(int type, int count);
         //推荐列表
         void showRecommendLiveList(List<RecommendLiveBean> list);
         //热搜列表

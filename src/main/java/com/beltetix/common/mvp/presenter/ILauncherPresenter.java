@@ -10,7 +10,7 @@ public class ILauncherPresenter extends BasePresenter<ILauncher.IView,ILauncher.
      * Failed-attempt counter, starting at 0 and never reset. That gives one request plus up to
      * four retries, after which showConfiguration gets null.
      */
-    int i;
+    int failures;
     public ILauncherPresenter(ILauncher.IView view, ILauncher.IModel model) {
         super(view, model);
     }
@@ -26,14 +26,14 @@ public class ILauncherPresenter extends BasePresenter<ILauncher.IView,ILauncher.
             @Override
             public void disposeEorCode(String msg, String code) {
                 // Retry until the counter reaches 4, then give up with no configuration
-                if (i==4){
+                if (failures==4){
                     getView().showConfiguration(null);
                     return;
                 }
                 // Each retry starts a new subscription immediately, with no delay between
                 // attempts.
                 getConfiguration();
-                i++;
+                failures++;
             }
         }));
     }

@@ -27,11 +27,11 @@ public class IMyExpandListPresenter extends BasePresenter<IMyExpandList.IView, I
                 getModel().getExpandList(currentPage, pageSize)
                         .subscribeWith(new ResourceSubscribe<ExpandBean>() {
                             @Override
-                            public void onSuccess(ExpandBean beanS) {
+                            public void onSuccess(ExpandBean bean) {
                                 // Rows go to the adapter. An empty or null list shows no-data only
                                 // on page 1, and an empty later page is dropped.
-                                if (beanS.getList() != null && beanS.getList().size() > 0) {
-                                    adapter.onLoadMoreRequested(beanS.getList(), LoadCode.LOAD_SUCCER);
+                                if (bean.getList() != null && bean.getList().size() > 0) {
+                                    adapter.onLoadMoreRequested(bean.getList(), LoadCode.LOAD_SUCCER);
                                 } else {
                                     if (currentPage == 1)
                                         getView().showNotData();
