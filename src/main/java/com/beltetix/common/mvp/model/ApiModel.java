@@ -168,9 +168,9 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<AnalyseDataListBean>> getAnalysePredictionList(int type, int countBase) {
-        // type and countBase are passed straight through ahead of the shared getT_()/device pair.
-        return mProvider.getApi().getAnalysePredictionList(type, countBase, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<AnalyseDataListBean>> getAnalysePredictionList(int page, int perPage) {
+        // page and perPage are passed straight through ahead of the shared getT_()/device pair.
+        return mProvider.getApi().getAnalysePredictionList(page, perPage, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -179,9 +179,9 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<ExpertListBean>> getExpertPredictionList(int type, int countBase, String sportId) {
-        // Same argument order as getAnalysePredictionList plus sportId, then the shared pair.
-        return mProvider.getApi().getExpertPredictionList(type, countBase, sportId, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<ExpertListBean>> getExpertPredictionList(int page, int perPage, String classCode) {
+        // Same argument order as getAnalysePredictionList plus classCode, then the shared pair.
+        return mProvider.getApi().getExpertPredictionList(page, perPage, classCode, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -190,15 +190,15 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<ExpertInfoHistoryBean>> getArticleList(int pageNum, int pageSize, String sportId, int type) {
-        // pageNum and pageSize come before sportId and type, matching the Api method's parameter
+    public Flowable<Response<ExpertInfoHistoryBean>> getArticleList(int pageNum, int pageSize, String alias, int type) {
+        // pageNum and pageSize come before alias and type, matching the Api method's parameter
         // order. All four ints and strings pass through unchanged.
-        return mProvider.getApi().getArticleList(pageNum, pageSize, sportId, type, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().getArticleList(pageNum, pageSize, alias, type, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<List<SchemeBean>>> getSchemeList(String sportId) {
-        return mProvider.getApi().getSchemeList(sportId, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<SchemeBean>>> getSchemeList(String alias) {
+        return mProvider.getApi().getSchemeList(alias, CommonAppContext.sInstance.getT_(), CommonAppConfig.device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -207,11 +207,11 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<GiftListBean>> getGiftList(String page) {
+    public Flowable<Response<GiftListBean>> getGiftList(String roomId) {
         // This endpoint and most below it do not take the getT_()/device pair. Among the calls
         // below, only getHistoryDanmakuList adds them. Adding a parameter here means changing the
         // Api method signature as well.
-        return mProvider.getApi().getGiftList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().getGiftList(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -221,16 +221,16 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<Object>> anteA(String matchId, String price, String deviceid) {
+    public Flowable<Response<Object>> anteA(String guessId, String amount, String nop) {
         // The side is fixed by the method: anteA always sends "a" and anteB always sends "b".
         // Callers pick the side by choosing the method, not by an argument.
-        return mProvider.getApi().anteA(matchId, "a", price, deviceid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().anteA(guessId, "a", amount, nop).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<Object>> anteB(String matchId, String price, String deviceid) {
-        return mProvider.getApi().anteB(matchId, "b", price, deviceid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> anteB(String guessId, String amount, String nop) {
+        return mProvider.getApi().anteB(guessId, "b", amount, nop).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -239,18 +239,18 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<TaskStateBean>> doEverydayTask(String id) {
-        return mProvider.getApi().doEverydayTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<TaskStateBean>> doEverydayTask(String mark) {
+        return mProvider.getApi().doEverydayTask(mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<TaskStateBean>> doSprogTask(String id) {
-        return mProvider.getApi().doSprogTask(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<TaskStateBean>> doSprogTask(String mark) {
+        return mProvider.getApi().doSprogTask(mark).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<TaskStateBean>> doEverydayChatTask(String id, String roomId, String sex) {
-        return mProvider.getApi().doEverydayChatTask(id, roomId, sex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<TaskStateBean>> doEverydayChatTask(String mark, String roomId, String msg) {
+        return mProvider.getApi().doEverydayChatTask(mark, roomId, msg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -260,13 +260,13 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<List<GetGiftLogBean>>> getShowGetGiftLog(String roomId, String roomHost, int gift) {
-        return mProvider.getApi().getShowGetGiftLog(roomId, roomHost, gift).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<GetGiftLogBean>>> getShowGetGiftLog(String uid, String token, int type) {
+        return mProvider.getApi().getShowGetGiftLog(uid, token, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<UserGiftLogBean>> getUserGiftLogs(String userId, String roomHost) {
-        return mProvider.getApi().getUserGiftLogs(userId, roomHost).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<UserGiftLogBean>> getUserGiftLogs(String uid, String token) {
+        return mProvider.getApi().getUserGiftLogs(uid, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -277,11 +277,11 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<Object>> setFollow(String userId, boolean followInfo) {
+    public Flowable<Response<Object>> setFollow(String userId, boolean follow) {
         // true follows and false unfollows. Both branches return the same scheduler chain, so
         // callers handle the result the same way either way. The two log tags differ, so filter on
         // both when tracing follow calls.
-        if (followInfo) {
+        if (follow) {
             ALog.i("setFollows", "去关注");
             return mProvider.getApi().follow(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
@@ -378,10 +378,10 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<UserConfigBean>> setUserConfig(String danmakuSize, String danmakuBorder, String danmakuTranslucence) {
+    public Flowable<Response<UserConfigBean>> setUserConfig(String livePush, String startWarn, String smsWarn) {
         // The last two settings are always sent as "0" and "black". Every call from here submits
-        // those values together with the three danmaku settings; callers cannot choose them.
-        return mProvider.getApi().setUserConfig(danmakuSize, danmakuBorder, danmakuTranslucence, "0","black").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // those values together with the three given settings; callers cannot choose them.
+        return mProvider.getApi().setUserConfig(livePush, startWarn, smsWarn, "0","black").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -404,9 +404,9 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<QRLoginBean>> checkQRCodeLogin(String id, String clientId) {
-        // Only id is sent to the Api call.
-        return mProvider.getApi().checkQRCodeLogin(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<QRLoginBean>> checkQRCodeLogin(String uuid, String token) {
+        // Only uuid is sent to the Api call.
+        return mProvider.getApi().checkQRCodeLogin(uuid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -415,21 +415,21 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<LoginBean>> toLogin(String phone, String code, String sms, String clientId, String pcClientId) {
-        return mProvider.getApi().toLogin(phone, code, sms, clientId, pcClientId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LoginBean>> toLogin(String phone, String password, String type, String smsCode, String smsKey) {
+        return mProvider.getApi().toLogin(phone, password, type, smsCode, smsKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<SMSCodeBean>> getSMSCode(String country_code) {
-        return mProvider.getApi().getSMSCode(country_code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<SMSCodeBean>> getSMSCode(String phone) {
+        return mProvider.getApi().getSMSCode(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<Object>> register(String phone, String login_password, String sms, String referrer,String nickName) {
+    public Flowable<Response<Object>> register(String phone, String password, String smsCode, String smsKey,String inviteCode) {
         // Phone and password are each passed twice. The same value fills both slots, so any match
         // the server checks between the pair always holds; any confirmation must be checked by the
         // caller before this.
-        return mProvider.getApi().register(phone, phone, login_password, login_password, sms, referrer,nickName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mProvider.getApi().register(phone, phone, password, password, smsCode, smsKey,inviteCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -441,8 +441,8 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<Object>> findPwd(String phone, String newPassword, String sms, String country_code) {
-        return mProvider.getApi().findPwd(phone, newPassword, sms, country_code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> findPwd(String phone, String newPassword, String smsCode, String smsKey) {
+        return mProvider.getApi().findPwd(phone, newPassword, smsCode, smsKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -523,30 +523,30 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * page is forwarded as-is; getkickList takes the same paging argument.
+     * liveUid is forwarded as-is; getkickList takes the same argument.
      */
     @Override
-    public Flowable<Response<List<BannedBean>>> getBannedList(int page) {
-        return mProvider.getApi().getBannedList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<BannedBean>>> getBannedList(int liveUid) {
+        return mProvider.getApi().getBannedList(liveUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<Object>> bannedSwitch(int id, int status) {
-        // id and status are forwarded unchanged; kickSwitch uses the same argument pair.
-        return mProvider.getApi().bannedSwitch(id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> bannedSwitch(int roomId, int toUid) {
+        // roomId and toUid are forwarded unchanged; kickSwitch uses the same argument pair.
+        return mProvider.getApi().bannedSwitch(roomId, toUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<List<BannedBean>>> getkickList(int page) {
-        return mProvider.getApi().getkickList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<BannedBean>>> getkickList(int liveUid) {
+        return mProvider.getApi().getkickList(liveUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<Object>> kickSwitch(int id, int status) {
-        return mProvider.getApi().kickSwitch(id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> kickSwitch(int roomId, int toUid) {
+        return mProvider.getApi().kickSwitch(roomId, toUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -565,18 +565,17 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     @Override
-    public Flowable<Response<List<TodayCompetitionBean>>> getTodayCompetition(String date) {
-        return mProvider.getApi().getTodayCompetition(date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<TodayCompetitionBean>>> getTodayCompetition(String classId) {
+        return mProvider.getApi().getTodayCompetition(classId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<HomeLiveBean>> getHomeLiveList(String tabName, String gameId) {
-        // The third argument is derived from tabName. "0" sends "1", and any other tab, e.g. "3",
+    public Flowable<Response<HomeLiveBean>> getHomeLiveList(String classId, String roomType) {
+        // The third argument is derived from classId. "0" sends "1", and any other class, e.g. "3",
         // sends "0". Page is fixed at 1 and size at 8, so this returns only the first eight
-        // entries; getLiveList is the call that takes a load type. A null tabName throws before
-        // any request is built.
-        return mProvider.getApi().getHomeLiveList(tabName, gameId, tabName.equals("0") ? "1" : "0", 1, 8).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // entries. A null classId throws before any request is built.
+        return mProvider.getApi().getHomeLiveList(classId, roomType, classId.equals("0") ? "1" : "0", 1, 8).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -599,18 +598,18 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * goldPrice is sent as given; this model does not check it against the gift list or the
+     * giftNumber is sent as given; this model does not check it against the gift list or the
      * balance.
      */
     @Override
-    public Flowable<Response<SendGiftBean>> sendGift(String anchorId, String giftId, int goldPrice) {
-        return mProvider.getApi().sendGift(anchorId, giftId, goldPrice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<SendGiftBean>> sendGift(String anchorId, String giftId, int giftNumber) {
+        return mProvider.getApi().sendGift(anchorId, giftId, giftNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public Flowable<Response<HomeLiveBean>> getLiveList(String tabName, String gameId, String loadType) {
-        return mProvider.getApi().getLiveList(tabName, gameId, loadType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<HomeLiveBean>> getLiveList(String classId, String leagueId, String roomType) {
+        return mProvider.getApi().getLiveList(classId, leagueId, roomType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -621,12 +620,12 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * All seven filters are forwarded unchanged and in this order. Swapping page and pageSize, or
-     * pageSize and countBase, compiles without error because they are all int.
+     * All seven filters are forwarded unchanged and in this order. Swapping matchStatus and page, or
+     * page and perPage, compiles without error because they are all int.
      */
     @Override
-    public Flowable<Response<CompetitionBean>> getCompetitionList(String date, String gameType, String keyWord, String leagueId, int page, int pageSize, int countBase) {
-        return mProvider.getApi().getCompetitionList(date, gameType, keyWord, leagueId, page, pageSize, countBase).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<CompetitionBean>> getCompetitionList(String type, String isHot, String subType, String chooseDate, int matchStatus, int page, int perPage) {
+        return mProvider.getApi().getCompetitionList(type, isHot, subType, chooseDate, matchStatus, page, perPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -648,42 +647,42 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
     }
 
     /**
-     * lastId is forwarded unchanged to the Api call, so the caller decides what to pass on the
+     * page is forwarded unchanged to the Api call, so the caller decides what to pass on the
      * first request.
      */
     @Override
-    public Flowable<Response<LiveOnlineUserBean>> getOnLinesUser(String roomId, int lastId) {
-        return mProvider.getApi().getOnLinesUser(roomId, lastId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LiveOnlineUserBean>> getOnLinesUser(String roomId, int page) {
+        return mProvider.getApi().getOnLinesUser(roomId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<Object>> setSpeak(String id, String roomId) {
-        return mProvider.getApi().setSpeak(id, roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<Object>> setSpeak(String roomId, String toUid) {
+        return mProvider.getApi().setSpeak(roomId, toUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<List<GuessingBean>>> getGuessingList(String matchId, String dartsType) {
-        return mProvider.getApi().getGuessingList(matchId, dartsType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<List<GuessingBean>>> getGuessingList(String roomId, String stream) {
+        return mProvider.getApi().getGuessingList(roomId, stream).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<HomeLiveBean>> getLiveMatchAnchor(String matchId, String statistics) {
-        return mProvider.getApi().getLiveMatchAnchor(matchId, statistics).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<HomeLiveBean>> getLiveMatchAnchor(String roomType, String matchId) {
+        return mProvider.getApi().getLiveMatchAnchor(roomType, matchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * page and pageSize are forwarded unchanged. This model does no paging of its own.
      */
     @Override
-    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String liveRoomInfoId, int page, int pageSize) {
-        return mProvider.getApi().getLiveRedHandSelList(liveRoomInfoId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList(String classId, int page, int pageSize) {
+        return mProvider.getApi().getLiveRedHandSelList(classId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Response<GiftIncomeBean>> getGiftIncome(int page, int pageSize, int type, int status) {
-        // Gift income is read through the Api's getConsumer endpoint. page, pageSize, type and
-        // status are passed in that order.
-        return mProvider.getApi().getConsumer(page, pageSize, type, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<GiftIncomeBean>> getGiftIncome(int type, int coinType, int page, int perPage) {
+        // Gift income is read through the Api's getConsumer endpoint. type, coinType, page and
+        // perPage are passed in that order.
+        return mProvider.getApi().getConsumer(type, coinType, page, perPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -696,8 +695,8 @@ public class ApiModel extends BaseModel implements IHome.IModel, IRedhandsel.IMo
      * interchangeable even though they return the same bean type.
      */
     @Override
-    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList2(String liveRoomInfoId, int page, int pageSize) {
-        return mProvider.getApi().getLiveRedHandSelList2(liveRoomInfoId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Flowable<Response<LiveRedHandSelBean>> getLiveRedHandSelList2(String roomId, int page, int pageSize) {
+        return mProvider.getApi().getLiveRedHandSelList2(roomId, page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

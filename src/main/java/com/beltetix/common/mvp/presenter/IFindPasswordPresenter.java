@@ -12,21 +12,20 @@ public class IFindPasswordPresenter extends BasePresenter<IFindPassword.IView, I
     }
 
     /**
-     * Passes all four fields to the model as given. The password and confirm_password are not
-     * compared here.
+     * Passes all four fields to the model as given.
      */
     @Override
-    public void findPwd(String phone,String password,String sms_code,String confirm_password) {
-        addSubscribe(getModel().findPwd(phone,password,sms_code,confirm_password).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+    public void findPwd(String phone,String password,String sms_code,String sms_key) {
+        addSubscribe(getModel().findPwd(phone,password,sms_code,sms_key).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
                 getView().showFindPwd();
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
-                // Shows the error code to the user, not msg.
-                ToastUtil.show(code);
+            public void disposeEorCode(String msg, String code) {
+                // Shows msg to the user, not the error code.
+                ToastUtil.show(msg);
             }
         }));
     }
@@ -40,9 +39,9 @@ public class IFindPasswordPresenter extends BasePresenter<IFindPassword.IView, I
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
-                // Same as findPwd: the code is shown, not msg.
-                ToastUtil.show(code);
+            public void disposeEorCode(String msg, String code) {
+                // Same as findPwd: msg is shown, not the code.
+                ToastUtil.show(msg);
             }
         }));
     }

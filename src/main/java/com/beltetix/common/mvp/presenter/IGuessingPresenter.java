@@ -56,7 +56,7 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
                 }
 
                 @Override
-                public void disposeEorCode(String code, String msg) {
+                public void disposeEorCode(String msg, String code) {
                     // A failed fetch falls back to the slow 15 s interval.
                     handlerHolder.sendEmptyMessageDelayed(0,15000);
                 }
@@ -73,38 +73,38 @@ public class IGuessingPresenter extends BasePresenter<IGuessing.IView, IGuessing
             }
 
             @Override
-            public void disposeEorCode(String code, String msg) {
-                ToastUtil.show(code);
+            public void disposeEorCode(String msg, String code) {
+                ToastUtil.show(msg);
             }
         }));
     }
 
     @Override
-    public void ante(String option,String guessId,String amount,String password) {
+    public void ante(String option,String guessId,String amount,String nop) {
         // Only "a" and "b" place a bet. Any other option does nothing.
         if (option.equals("a")){
-            addSubscribe(getModel().anteA(guessId,amount,password).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+            addSubscribe(getModel().anteA(guessId,amount,nop).subscribeWith(new ResourceSubscribe<Object>(getView()) {
                     @Override
                     public void onSuccess(Object o) {
                         getView().showAnteResult(option);
                     }
 
                     @Override
-                    public void disposeEorCode(String code, String msg) {
-                        ToastUtil.show(code);
+                    public void disposeEorCode(String msg, String code) {
+                        ToastUtil.show(msg);
                     }
             }));
         }
         if (option.equals("b")){
-            addSubscribe(getModel().anteB(guessId,amount,password).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+            addSubscribe(getModel().anteB(guessId,amount,nop).subscribeWith(new ResourceSubscribe<Object>(getView()) {
                 @Override
                 public void onSuccess(Object o) {
                     getView().showAnteResult(option);
                 }
 
                 @Override
-                public void disposeEorCode(String code, String msg) {
-                    ToastUtil.show(code);
+                public void disposeEorCode(String msg, String code) {
+                    ToastUtil.show(msg);
                 }
             }));
         }

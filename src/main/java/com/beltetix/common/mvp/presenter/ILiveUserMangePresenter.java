@@ -3,6 +3,7 @@ package com.beltetix.common.mvp.presenter;
 import com.beltetix.common.base.BaseAdapter;
 import com.beltetix.common.base.BasePresenter;
 import com.beltetix.common.bean.LiveOnlineUserBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ILiveUserMange;
 import com.beltetix.common.utils.ToastUtil;
@@ -35,7 +36,7 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
                                 // rows.
                                 getView().showTotal(bean.getT());
                                 if (bean.getList() != null && bean.getList().size() > 0) {
-                                    adapter.onLoadMoreRequested(bean.getList(), 1);
+                                    adapter.onLoadMoreRequested(bean.getList(), LoadCode.LOAD_SUCCER);
                                 }
                                 // stopRefresh is called only when page 1 succeeds. A failing page
                                 // 1 only shows a toast.
@@ -52,12 +53,12 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
     }
 
     @Override
-    public void setSpeak(String toId, String isSpeak) {
-        addSubscribe(getModel().setSpeak(roomId, isSpeak).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+    public void setSpeak(String toId, String toUid) {
+        addSubscribe(getModel().setSpeak(roomId, toUid).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
                 // 0 marks a finished setSpeak; kickSwitch reports 1. Both name the user.
-                getView().showUserState(0, Integer.parseInt(isSpeak));
+                getView().showUserState(0, Integer.parseInt(toUid));
             }
 
             @Override
@@ -68,11 +69,11 @@ public class ILiveUserMangePresenter extends BasePresenter<ILiveUserMange.IView,
     }
 
     @Override
-    public void kickSwitch(int toId, int type) {
-        addSubscribe(getModel().kickSwitch(toId, type).subscribeWith(new ResourceSubscribe<Object>(getView()) {
+    public void kickSwitch(int roomId, int toUid) {
+        addSubscribe(getModel().kickSwitch(roomId, toUid).subscribeWith(new ResourceSubscribe<Object>(getView()) {
             @Override
             public void onSuccess(Object o) {
-                getView().showUserState(1, type);
+                getView().showUserState(1, toUid);
             }
 
             @Override

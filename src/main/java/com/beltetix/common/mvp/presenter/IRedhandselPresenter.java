@@ -6,6 +6,7 @@ import com.beltetix.common.bean.AnalyseDataBean;
 import com.beltetix.common.bean.AnalyseDataListBean;
 import com.beltetix.common.bean.ExpertTabBean;
 import com.beltetix.common.bean.RedHandselBannerBean;
+import com.beltetix.common.constants.LoadCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.IRedhandsel;
 
@@ -35,7 +36,7 @@ public class IRedhandselPresenter extends BasePresenter<IRedhandsel.IView, IRedh
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
             }
         }));
     }
@@ -63,14 +64,14 @@ public class IRedhandselPresenter extends BasePresenter<IRedhandsel.IView, IRedh
                 // A null or empty page makes no adapter call at all, so the adapter is not told
                 // that loading ended.
                 if (result.getList() != null && result.getList().size() > 0) {
-                    // The second argument is always the constant 1, whatever currentPage was
+                    // The second argument is always LOAD_SUCCER, whatever currentPage was
                     // requested.
-                    adapter.onLoadMoreRequested(result.getList(), 1);
+                    adapter.onLoadMoreRequested(result.getList(), LoadCode.LOAD_SUCCER);
                 }
             }
 
             @Override
-            public void disposeEorCode(String eorCode, String code) {
+            public void disposeEorCode(String msg, String code) {
 
             }
         }));
