@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2, J6 to J14: guest prompt, login by password and by code, register, reset and change password, push id, web pages, logout, session expired. */
+/** Guest prompt, login by password and by code, register, reset and change password, push id, web pages, logout, session expired. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @After

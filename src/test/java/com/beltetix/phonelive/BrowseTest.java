@@ -81,7 +81,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4, J5, J15-J17, J40-J44, J51, J52: version check, hobbies, home, live page, rankings, search, follows, history, events. */
+/** Version check, hobbies, home, live page, rankings, search, follows, history, events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BrowseTest {

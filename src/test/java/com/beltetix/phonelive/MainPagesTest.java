@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2, J3: the five main pages, their tabs, the live page event and back twice to leave. */
+/** The five main pages, their tabs, the live page event and back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagesTest {
     @After

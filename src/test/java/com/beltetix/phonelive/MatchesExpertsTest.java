@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 to J39: matches by sport, sub-type, date and status; want-see; analysis, picks and anchors; experts, profiles and schemes. */
+/** Matches by sport, sub-type, date and status; want-see; analysis, picks and anchors; experts, profiles and schemes. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesExpertsTest {
     private final Application app = RuntimeEnvironment.getApplication();

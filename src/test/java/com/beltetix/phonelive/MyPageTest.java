@@ -83,7 +83,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 to J50, J53 to J62: the my page, sign-in, profile, level and tasks, records, rooms, notices, feedback, service, settings, gifts, recharge. */
+/** The my page, sign-in, profile, level and tasks, records, rooms, notices, feedback, service, settings, gifts, recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     private static final Gson G = new Gson();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63, J64: a push shows on its channel and a tap reaches the click receiver; a scanned QR code logs a PC in. */
+/** A push shows on its channel and a tap reaches the click receiver; a scanned QR code logs a PC in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushQrTest {
     @After
