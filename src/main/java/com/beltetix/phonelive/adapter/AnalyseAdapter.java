@@ -63,7 +63,7 @@ public class AnalyseAdapter extends BaseAdapter<AnalyseDataBean> {
         holder.setText(R.id.tvWinHint, item.getExpert().getBest_win());
         // The hit rate is scaled to a percentage and truncated: 0.756 becomes 75.6 and is shown as
         // 75.
-        holder.setText(R.id.tvRate,Integer.toString(new Double(item.getExpert().getHit_rate()* 100.00).intValue()));
+        holder.setText(R.id.tvRate,Integer.toString((int) (item.getExpert().getHit_rate()* 100.00)));
         holder.setText(R.id.tvAnalyseInfo, item.getExpert().getSlogan());
         holder.setText(R.id.tvWinState, String.format(String.format(WordUtil.getString(R.string.winning_count), item.getExpert().getMax_win())));
         ImageView avatar =holder.getView(R.id.imgPhoto);

@@ -15,7 +15,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         json=intent.getStringExtra("notificationExtras");
         // The type must arrive as a numeric string. A missing or non-numeric value throws
         // NumberFormatException.
-        notificationType=Integer.valueOf(intent.getStringExtra("notificationType")).intValue();
+        notificationType=Integer.parseInt(intent.getStringExtra("notificationType"));
         // Compared with MATCH (0) and ANCHOR_OPEN_LIVE (1) from MyNotificationManager.
         if(notificationType==MyNotificationManager.MATCH){
         }else if(notificationType==MyNotificationManager.ANCHOR_OPEN_LIVE){
