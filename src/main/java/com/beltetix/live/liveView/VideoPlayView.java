@@ -10,10 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,9 +80,9 @@ public class VideoPlayView extends VideoPlayViewBase implements View.OnClickList
         // With attachToRoot true, inflate returns this view, so rootView is this view and its
         // layout params come from our parent, which must be a RelativeLayout.
         rootView = (FrameLayout) LayoutInflater.from(mContext).inflate(getLayoutId(), this, true);
-        container = (FrameLayout) findViewById(R.id.play_container);
-        headView = (LinearLayout) findViewById(R.id.lineHead);
-        bottomView = (LinearLayout) findViewById(R.id.lineBottomSet);
+        container = findViewById(R.id.play_container);
+        headView = findViewById(R.id.lineHead);
+        bottomView = findViewById(R.id.lineBottomSet);
         flDanmaku = findViewById(R.id.flDanmaku);
         screenHeight = ScreenDimenUtil.getInstance().getScreenHeight();
         screenWidth = ScreenDimenUtil.getInstance().getScreenWdith();
@@ -162,11 +159,11 @@ public class VideoPlayView extends VideoPlayViewBase implements View.OnClickList
     }
 
     protected void initHeadAndBottom() {
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        imgBarrage = (ImageView) findViewById(R.id.imgBarrage);
-        imgFull = (ImageView) findViewById(R.id.imgFull);
-        imgPlaySwitch = (ImageView) findViewById(R.id.imgPlaySwitch);
+        imgBack = findViewById(R.id.imgBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        imgBarrage = findViewById(R.id.imgBarrage);
+        imgFull = findViewById(R.id.imgFull);
+        imgPlaySwitch = findViewById(R.id.imgPlaySwitch);
         // Missing views are only logged; the null checks below keep clicks from crashing, but
         // tvTitle is not checked.
         if (imgBack == null || imgFull == null || imgBarrage == null || imgPlaySwitch == null) {

@@ -75,7 +75,7 @@ public class LiveGiftAnimPresenter {
             hideGift();
             return;
         }
-        ImgLoader.displayAvatar(mContext, bean.getAvatar(), (ImageView) mBanner.findViewById(R.id.imgAvatar));
+        ImgLoader.displayAvatar(mContext, bean.getAvatar(), mBanner.findViewById(R.id.imgAvatar));
         ((TextView) mBanner.findViewById(R.id.tvName)).setText(bean.getUserNiceName());
         ((TextView) mBanner.findViewById(R.id.tvGiftInfo)).setText(LiveTextRender.renderGiftInfo2(bean.getGiftName()));
         ((TextView) mBanner.findViewById(R.id.tvCount)).setText(LiveTextRender.renderGiftCount(Integer.parseInt(bean.getGiftCount())));
