@@ -461,10 +461,10 @@ public class LiveViewPlayView extends VideoPlayView {
             if (rvHotWords.getVisibility() == GONE) {
                 // Pending message 1 is cancelled while the hot-word list is open and posted again
                 // 3 s after it is closed.
-                handlerHolder.removeMessages(1);
+                handlerHolder.removeMessages(TYPE_TOUCH);
                 rvHotWords.setVisibility(VISIBLE);
             } else {
-                handlerHolder.sendEmptyMessageDelayed(1, 3000);
+                handlerHolder.sendEmptyMessageDelayed(TYPE_TOUCH, 3000);
                 rvHotWords.setVisibility(GONE);
             }
 
@@ -505,7 +505,7 @@ public class LiveViewPlayView extends VideoPlayView {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
-                handlerHolder.removeMessages(1);
+                handlerHolder.removeMessages(TYPE_TOUCH);
                 measureKeyboard();
             }
         }
