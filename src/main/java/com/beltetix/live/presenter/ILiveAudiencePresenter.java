@@ -8,6 +8,7 @@ import com.beltetix.common.bean.RoomPowerBean;
 import com.beltetix.common.bean.SendGiftBean;
 import com.beltetix.common.bean.TaskStateBean;
 import com.beltetix.common.bean.live.LiveGiftBean;
+import com.beltetix.common.constants.HttpErrorCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ILiveAudience;
 import com.beltetix.common.socket.SocketChatUtil;
@@ -122,7 +123,7 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
                     public void disposeEorCode(String msg, String code) {
                         // These two codes show the out-of-coins prompt instead of a toast. Every
                         // other code shows the server message.
-                        if (code.equals("4071") || code.equals("1133")) {
+                        if (code.equals(HttpErrorCode.COIN_INSUFFICIENT) || code.equals(HttpErrorCode.COIN_INSUFFICIENT2)) {
                               getView().showNotCoin();
                         } else {
                             ToastUtil.show(msg);
