@@ -9,7 +9,7 @@ public interface LivePlayViewListener {
     void setViewShowPattern(int showPattern);  //设置界面展示模式
     void setTitle(String title);
 
-    void onDanmakuData(LiveChatBean chartBean);//发送弹幕消息
+    void onDanmakuData(LiveChatBean chatBean);//发送弹幕消息
     void requestVideoView();
 
 }

@@ -178,7 +178,7 @@ public class ChatBottomPorTraitView extends LinearLayout implements View.OnClick
 
 
     @Override
-    public void onKeyBoardHeightChanged(int keyBoardHeight, int softInputHeight) {
+    public void onKeyBoardHeightChanged(int visibleHeight, int softInputHeight) {
         // Only a height above 200 is reported, and only as shown; a drop never reports false.
         if (softInputHeight > 200) {
             if (onChatBottomClickListener != null) {

@@ -45,7 +45,7 @@ public class P2PVideoPlayDeploy extends VideoPlayDeployBase implements VideoView
     }
 
     @Override
-    public void requestVideoView(int clarity, int white) {
+    public void requestVideoView(int videoWidth, int videoHeight) {
     }
 
     @Override
