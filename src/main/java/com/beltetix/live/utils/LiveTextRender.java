@@ -186,23 +186,23 @@ public class LiveTextRender {
         SpannableString spannableString = new SpannableString(bufferContent.toString());
         if (liveChatBean.getUserType() == 40) {
             // 房管
-            Drawable drawableUist = context.getDrawable(R.drawable.live_manage);
-            drawableUist.setBounds(0, 0, drawableUist.getIntrinsicWidth(), drawableUist.getIntrinsicHeight());
-            spannableString.setSpan(new VerticalImageSpan(drawableUist), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            Drawable drawableRole = context.getDrawable(R.drawable.live_manage);
+            drawableRole.setBounds(0, 0, drawableRole.getIntrinsicWidth(), drawableRole.getIntrinsicHeight());
+            spannableString.setSpan(new VerticalImageSpan(drawableRole), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new VerticalImageSpan(drawable), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } else if (liveChatBean.getUserType() == 50) {
             //主播
-            Drawable drawableUist = context.getDrawable(R.drawable.chat_anchor);
-            drawableUist.setBounds(0, 0, drawableUist.getIntrinsicWidth(), drawableUist.getIntrinsicHeight());
-            spannableString.setSpan(new VerticalImageSpan(drawableUist), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            Drawable drawableRole = context.getDrawable(R.drawable.chat_anchor);
+            drawableRole.setBounds(0, 0, drawableRole.getIntrinsicWidth(), drawableRole.getIntrinsicHeight());
+            spannableString.setSpan(new VerticalImageSpan(drawableRole), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new VerticalImageSpan(drawable), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } else if (liveChatBean.getUserType() == 60) {
             //超管
-            Drawable drawableUist = context.getDrawable(R.drawable.super_manage);
-            drawableUist.setBounds(0, 0, drawableUist.getIntrinsicWidth(), drawableUist.getIntrinsicHeight());
-            spannableString.setSpan(new VerticalImageSpan(drawableUist), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            Drawable drawableRole = context.getDrawable(R.drawable.super_manage);
+            drawableRole.setBounds(0, 0, drawableRole.getIntrinsicWidth(), drawableRole.getIntrinsicHeight());
+            spannableString.setSpan(new VerticalImageSpan(drawableRole), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new VerticalImageSpan(drawable), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spannableString.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
