@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.beltetix.common.base.AbsActivity;
+import com.beltetix.common.constants.KsyErrorCode;
 import com.beltetix.common.interfaces.LifeCycleListener;
 import com.beltetix.common.utils.ToastUtil;
 import com.beltetix.live.R;
@@ -147,7 +148,7 @@ public abstract class VideoPlayDeployBase implements
     protected void loadError(int errorType) {
         layoutLoadState.removeAllViews();
         layoutLoadState.setVisibility(View.VISIBLE);
-        if (errorType == 0) {
+        if (errorType == KsyErrorCode.NETWORK_WEA) {
             if (viewNetworkWea == null) {
                 viewNetworkWea = new LiveStateViewMange().LiveNetworkWeaError(mContext, new LiveStateViewMange.onLiveStateViewClickListener() {
                     @Override

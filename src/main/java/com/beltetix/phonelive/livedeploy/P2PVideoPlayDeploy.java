@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.beltetix.common.constants.KsyErrorCode;
 import com.beltetix.common.glide.ImgLoader;
 import com.beltetix.common.utils.ALog;
 import com.beltetix.live.base.VideoPlayDeployBase;
@@ -79,7 +80,7 @@ public class P2PVideoPlayDeploy extends VideoPlayDeployBase implements VideoView
             public void onPlayerError(ExoPlaybackException error) {
                 // 0: no network connection
                 if(IntenetUtil.getNetworkState(getActivity())==0){
-                    loadError(0);
+                    loadError(KsyErrorCode.NETWORK_WEA);
                 }else{
                     loadError(1);
                 }
