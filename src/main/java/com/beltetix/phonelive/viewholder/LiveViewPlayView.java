@@ -178,10 +178,10 @@ public class LiveViewPlayView extends VideoPlayView {
                     // convertView redraws the selection when that item is bound again.
                     itemView = recyclerView.getChildAt(checkPosition - first);
                     if (itemView != null) {
-                        MyRadioButton rb1 = itemView.findViewById(R.id.radioButton);
-                        rb1.doChecked(false);
-                        ImageView icon1 = itemView.findViewById(R.id.icon);
-                        icon1.clearAnimation();
+                        MyRadioButton previousRadioButton = itemView.findViewById(R.id.radioButton);
+                        previousRadioButton.doChecked(false);
+                        ImageView previousIcon = itemView.findViewById(R.id.icon);
+                        previousIcon.clearAnimation();
                     }
                 }
                 checkPosition = position;
