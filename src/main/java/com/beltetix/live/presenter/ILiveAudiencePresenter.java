@@ -241,8 +241,8 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
     }
 
     @Override
-    public void sendSystemMessage(String s) {
-        SocketChatUtil.sendSystemMessage(mSocketClient, s);
+    public void sendSystemMessage(String content) {
+        SocketChatUtil.sendSystemMessage(mSocketClient, content);
     }
 
     @Override

@@ -45,6 +45,6 @@ public class AnimatorUtils {
     }
 
     public interface OnAnimationUpdateListener {
-        void onUpdate(Object obj);
+        void onUpdate(Object value);
     }
 }

@@ -100,9 +100,9 @@ public class LiveTextRender {
         drawable.setBounds(0, 0, UnitUtil.dp2px(18), UnitUtil.dp2px(18));
         StringBuffer contentBuffer = new StringBuffer();
         contentBuffer.append(CommonAppContext.sInstance.getString(R.string.system_prefix)).append(newContent);
-        SpannableStringBuilder str = new SpannableStringBuilder(contentBuffer.toString());
-        str.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return str;
+        SpannableStringBuilder spannable = new SpannableStringBuilder(contentBuffer.toString());
+        spannable.setSpan(new VerticalImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 
     /**
