@@ -113,8 +113,8 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
                         // TASK_UPDATE for "reward" is posted only while the cached reward task is
                         // not yet done. doSprogTask and doEverydayChatTask write that cached
                         // state.
-                        boolean task = CommonAppConfig.getInstance().getTaskState("reward");// 打赏任务
-                        if (!task) {
+                        boolean rewardTaskDone = CommonAppConfig.getInstance().getTaskState("reward");// 打赏任务
+                        if (!rewardTaskDone) {
                             EventUtils.post("TASK_UPDATE", "reward");
                         }
                     }
