@@ -8,6 +8,7 @@ import com.beltetix.common.bean.RoomPowerBean;
 import com.beltetix.common.bean.SendGiftBean;
 import com.beltetix.common.bean.TaskStateBean;
 import com.beltetix.common.bean.live.LiveGiftBean;
+import com.beltetix.common.constants.HttpErrorCode;
 import com.beltetix.common.http.exception.ResourceSubscribe;
 import com.beltetix.common.mvp.contract.ILiveAudience;
 import com.beltetix.common.socket.SocketChatUtil;
@@ -112,8 +113,8 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
                         // TASK_UPDATE for "reward" is posted only while the cached reward task is
                         // not yet done. doSprogTask and doEverydayChatTask write that cached
                         // state.
-                        boolean task = CommonAppConfig.getInstance().getTaskState("reward");// 打赏任务
-                        if (!task) {
+                        boolean rewardTaskDone = CommonAppConfig.getInstance().getTaskState("reward");// 打赏任务
+                        if (!rewardTaskDone) {
                             EventUtils.post("TASK_UPDATE", "reward");
                         }
                     }
@@ -122,7 +123,7 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
                     public void disposeEorCode(String msg, String code) {
                         // These two codes show the out-of-coins prompt instead of a toast. Every
                         // other code shows the server message.
-                        if (code.equals("4071") || code.equals("1133")) {
+                        if (code.equals(HttpErrorCode.COIN_INSUFFICIENT) || code.equals(HttpErrorCode.COIN_INSUFFICIENT2)) {
                               getView().showNotCoin();
                         } else {
                             ToastUtil.show(msg);
@@ -240,8 +241,8 @@ public class ILiveAudiencePresenter extends BasePresenter<ILiveAudience.IView, I
     }
 
     @Override
-    public void sendSystemMessage(String s) {
-        SocketChatUtil.sendSystemMessage(mSocketClient, s);
+    public void sendSystemMessage(String content) {
+        SocketChatUtil.sendSystemMessage(mSocketClient, content);
     }
 
     @Override

@@ -178,10 +178,10 @@ public class LiveViewPlayView extends VideoPlayView {
                     // convertView redraws the selection when that item is bound again.
                     itemView = recyclerView.getChildAt(checkPosition - first);
                     if (itemView != null) {
-                        MyRadioButton rb1 = itemView.findViewById(R.id.radioButton);
-                        rb1.doChecked(false);
-                        ImageView icon1 = itemView.findViewById(R.id.icon);
-                        icon1.clearAnimation();
+                        MyRadioButton previousRadioButton = itemView.findViewById(R.id.radioButton);
+                        previousRadioButton.doChecked(false);
+                        ImageView previousIcon = itemView.findViewById(R.id.icon);
+                        previousIcon.clearAnimation();
                     }
                 }
                 checkPosition = position;
@@ -461,10 +461,10 @@ public class LiveViewPlayView extends VideoPlayView {
             if (rvHotWords.getVisibility() == GONE) {
                 // Pending message 1 is cancelled while the hot-word list is open and posted again
                 // 3 s after it is closed.
-                handlerHolder.removeMessages(1);
+                handlerHolder.removeMessages(TYPE_TOUCH);
                 rvHotWords.setVisibility(VISIBLE);
             } else {
-                handlerHolder.sendEmptyMessageDelayed(1, 3000);
+                handlerHolder.sendEmptyMessageDelayed(TYPE_TOUCH, 3000);
                 rvHotWords.setVisibility(GONE);
             }
 
@@ -505,7 +505,7 @@ public class LiveViewPlayView extends VideoPlayView {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
-                handlerHolder.removeMessages(1);
+                handlerHolder.removeMessages(TYPE_TOUCH);
                 measureKeyboard();
             }
         }
