@@ -182,7 +182,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
                 if (action == 1) {
                     // User status 10 is handled as a guest: it gets the login prompt instead of
                     // sending.
-                    if (CommonAppConfig.getInstance().getUserStatus().intValue() == 10) {
+                    if (CommonAppConfig.getInstance().getUserStatus() == 10) {
                         if (myDialog == null) {
                             myDialog = new AlertDialog(LiveAudienceActivity.this).builder();
                             myDialog.setGone()
@@ -223,7 +223,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
 
         // A guest has no room power to fetch, so it joins as user type 30 and builds the tabs at
         // once. Everyone else builds them in showRoomPower().
-        if (CommonAppConfig.getInstance().getUserStatus().intValue() == 10) {
+        if (CommonAppConfig.getInstance().getUserStatus() == 10) {
             mSocketUserType = 30;
             getPresenter().setSocketUserType(mSocketUserType);
             addFragment();
@@ -414,7 +414,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
     public void showRoomInfo(RoomInfoBean bean) {
         // When the anchor is offline (islive 0), playback is not started, so startWatchTime stays
         // 0.
-        if (bean.getIslive().intValue() == 0) {
+        if (bean.getIslive() == 0) {
             videoView.showAnchorLeave();
         } else {
             startVideoPlay(bean.getPull_url(), bean.getCover_url(), bean.getTitle());
@@ -430,7 +430,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
         mSocketClient.connect(liveId, mStream);
         // A relation flag of 0 means the viewer does not follow the anchor. Any other value counts
         // as following.
-        if (bean.getUser().get__relation().getFlag().intValue() == 0) {
+        if (bean.getUser().get__relation().getFlag() == 0) {
             setFollowStyle(false, fansNumber);
         } else {
             setFollowStyle(true, fansNumber);
@@ -783,7 +783,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
                 getPresenter().setFollow(liveId, !isFollowed);
             } else if (v.getId() == R.id.imgSign) {
                 // The sign-in event is posted only when the sign info has come and signDay is not 1.
-                if (CommonAppConfig.getInstance().getUserSignInfo() != null && CommonAppConfig.getInstance().getUserSignInfo().getSignDay().intValue() != 1) {
+                if (CommonAppConfig.getInstance().getUserSignInfo() != null && CommonAppConfig.getInstance().getUserSignInfo().getSignDay() != 1) {
                     EventUtils.post("SIGN");
                 }
             }
@@ -812,11 +812,11 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
             liveChatBean.setId(danmaku.getUid());
             liveChatBean.setUserNiceName(danmaku.getNick_name());
             // user_type 40 marks a manager. All of these numeric strings must parse, or
-            // Integer.valueOf throws and the history is dropped.
-            liveChatBean.setManager(Integer.valueOf(danmaku.getUser_type()).intValue() == 40);
-            liveChatBean.setLevel(Integer.valueOf(danmaku.getLevel()));
-            liveChatBean.setType(Integer.valueOf(danmaku.getMsg_type()));
-            liveChatBean.setUserType(Integer.valueOf(danmaku.getUser_type()));
+            // Integer.parseInt throws and the history is dropped.
+            liveChatBean.setManager(Integer.parseInt(danmaku.getUser_type()) == 40);
+            liveChatBean.setLevel(Integer.parseInt(danmaku.getLevel()));
+            liveChatBean.setType(Integer.parseInt(danmaku.getMsg_type()));
+            liveChatBean.setUserType(Integer.parseInt(danmaku.getUser_type()));
             listChat.add(liveChatBean);
         }
         EventUtils.post("RECEIVE_HiSTORY_CHAT", JsonUtil.toString(listChat));
