@@ -265,10 +265,10 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
 
                     @Override
                     public void onPageSelected(int position) {
-                        String s = tabs[position];
+                        String tabTitle = tabs[position];
                         // The bottom chat bar is shown only on the chat and online-user tabs. The
                         // tabs are compared by their titles, not by index.
-                        if (s.equals(getString(R.string.online_users)) || s.equals(getString(R.string.chat))) {
+                        if (tabTitle.equals(getString(R.string.online_users)) || tabTitle.equals(getString(R.string.chat))) {
                             layoutBottomChat.setVisibility(View.VISIBLE);
                         } else {
                             layoutBottomChat.setVisibility(View.GONE);
@@ -440,26 +440,26 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
         analyseFragment.loadWeb(HtmlConfig.ANALYSE + bean.getMatch_id());
     }
 
-    private void setFollowStyle(boolean b, int Fans) {
-        anchorFragment.setFollowNumber(Integer.toString(Fans));
-        if (b) {
+    private void setFollowStyle(boolean isFollowed, int fans) {
+        anchorFragment.setFollowNumber(Integer.toString(fans));
+        if (isFollowed) {
             // The tag holds the current follow state. onClick() reads it to send the opposite
             // request.
             tvFans.setTag(true);
             tvFans.setTextColor(getContext().getResources().getColor(R.color.color_666666));
             tvFans.setBackground(getContext().getDrawable(R.mipmap.live_follow));
-            tvFans.setText(getString(R.string.following) + Fans);
+            tvFans.setText(getString(R.string.following) + fans);
         } else {
             tvFans.setTag(false);
             tvFans.setTextColor(getContext().getResources().getColor(R.color.white));
             tvFans.setBackground(getContext().getDrawable(R.mipmap.live_not_follow));
-            tvFans.setText(" +" + getString(R.string.follow) + Fans);
+            tvFans.setText(" +" + getString(R.string.follow) + fans);
         }
     }
 
     @Override
-    public void setFollowState(boolean b) {
-        if (b) {
+    public void setFollowState(boolean isFollow) {
+        if (isFollow) {
             // Adjusts the local count by one rather than fetching it again. The first follow also
             // triggers the one-time follow-anchor task.
             fansNumber++;
@@ -470,7 +470,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
             fansNumber--;
         }
         EventUtils.post("FOLLOW_ANCHAOR");
-        setFollowStyle(b, fansNumber);
+        setFollowStyle(isFollow, fansNumber);
     }
 
     @Override
