@@ -90,11 +90,9 @@ public abstract class LiveActivity<V extends IBase.IView, P extends BasePresente
     }
 
     protected boolean getScreenProfile() {
-        boolean mScreenProfile;
         // Only ORIENTATION_PORTRAIT gives true. Landscape, square and undefined orientations all
         // take the landscape path.
-        mScreenProfile = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        return mScreenProfile;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public void setSystemUIBar() {
