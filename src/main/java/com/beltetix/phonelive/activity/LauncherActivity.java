@@ -183,7 +183,7 @@ public class LauncherActivity extends MvpActivity<ILauncher.IView, ILauncherPres
         String token = uidAndtoken[1];
         // A stored uid must be positive to count as logged in. Tourist uids are negative, so they
         // always land in the else branch.
-        if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(token) && Integer.valueOf(uid) > 0) {//已经登录过
+        if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(token) && Integer.parseInt(uid) > 0) {//已经登录过
             //推送
             JPushInterface.init(this);
             forwardMainActivity();
@@ -191,10 +191,10 @@ public class LauncherActivity extends MvpActivity<ILauncher.IView, ILauncherPres
             if (TextUtils.isEmpty(uid)) {  //未登录
                 // For a draw of 123456, the uid is "-123456", the password is its MD5 hash, and
                 // the display name uses "123456".
-                int n = 0 - RandomUtil.nextInt(100000, 999999);
-                String sn = Integer.toString(n);
-                CommonAppConfig.getInstance().setTouristInfo(sn, MD5Util.getMD5(sn),
-                        String.format(getString(R.string.tourist_name), Integer.toString(Math.abs(n))), true);
+                int touristId = 0 - RandomUtil.nextInt(100000, 999999);
+                String touristUid = Integer.toString(touristId);
+                CommonAppConfig.getInstance().setTouristInfo(touristUid, MD5Util.getMD5(touristUid),
+                        String.format(getString(R.string.tourist_name), Integer.toString(Math.abs(touristId))), true);
                 CommonAppConfig.getInstance().setUserStatus(Integer.toString(10));
                 SpUtil.getInstance().setStringValue("userInfo", "");
             }
