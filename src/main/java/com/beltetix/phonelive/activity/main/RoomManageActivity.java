@@ -40,7 +40,7 @@ public class RoomManageActivity extends BaseActivity {
     private String liveuid;
 
     /**
-     * liveuid travels as a string extra, but the item click parses it with Integer.valueOf, so it
+     * liveuid travels as a string extra, but the item click parses it with Integer.parseInt, so it
      * must be a decimal integer string.
      */
     public static void forward(Context context,String liveuid){
@@ -58,7 +58,7 @@ public class RoomManageActivity extends BaseActivity {
     @Override
     public void init() {
         titleView.setText(getString(R.string.room_management));
-        // Null when the activity is started without forward(); Integer.valueOf then throws
+        // Null when the activity is started without forward(); Integer.parseInt then throws
         // NumberFormatException on any item tap.
         liveuid=getIntent().getStringExtra("liveuid");
         ALog.i("RoomManageActivityS",liveuid+"");
@@ -90,7 +90,7 @@ public class RoomManageActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is passed on unchanged, so BannedActivity receives 0 or 1 as the list
                 // kind.
-                BannedActivity.forward(RoomManageActivity.this,Integer.valueOf(liveuid),position);
+                BannedActivity.forward(RoomManageActivity.this,Integer.parseInt(liveuid),position);
             }
         });
     }
