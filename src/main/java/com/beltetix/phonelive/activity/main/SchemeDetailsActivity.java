@@ -237,10 +237,9 @@ public class SchemeDetailsActivity extends MvpActivity<ISchemeDetails.IView, ISc
         ImgLoader.displayAvatar(this, info.getAvatar(), imgPhoto);
         tvName.setText(info.getNickname());
         tvJob.setText(info.getSlogan());
-        // hit_rate is a fraction, and intValue truncates rather than rounds. For example, 0.756
+        // hit_rate is a fraction, and the cast truncates rather than rounds. For example, 0.756
         // becomes 75.6 and is shown as "75".
-        Double ratevalue = info.getHit_rate() * 100;
-        int rateValueInt = ratevalue.intValue();
+        int rateValueInt = (int) (info.getHit_rate() * 100);
         tvRate.setText(Integer.toString(rateValueInt));
         tvPerformance.setText(info.getBest_win());
     }
