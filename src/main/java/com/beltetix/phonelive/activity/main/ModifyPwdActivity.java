@@ -44,7 +44,7 @@ public class ModifyPwdActivity extends MvpActivity<IFindPassword.IView, IFindPas
    * Seconds left before another code can be requested. It counts down from TOTAL and is set back
    * to TOTAL when it reaches zero.
    */
-  private int mCount = 60;
+  private int mCount = TOTAL;
   private static final int TOTAL = 60;
   private HandlerUtils.HandlerHolder handlerHolder;
 
