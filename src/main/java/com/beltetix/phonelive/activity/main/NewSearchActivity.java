@@ -271,12 +271,12 @@ public class NewSearchActivity extends MvpActivity<Search.IView, SearchPresenter
 
         et_text.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Acts only when the box becomes empty while the condition panel is hidden. It
                 // returns from a result or not-found view to history and hot searches; typing into
                 // an empty box changes nothing.

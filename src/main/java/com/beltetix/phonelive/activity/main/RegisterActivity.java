@@ -204,12 +204,12 @@ public class RegisterActivity extends MvpActivity<IRegister.IView, IRegisterPres
         mGetCodeAgain = WordUtil.getString(R.string.reg_get_code_again);
         mEditPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The code button is enabled only at exactly 11 characters and while no resend
                 // countdown runs. The number format itself is checked on click.
                 if (!TextUtils.isEmpty(charSequence) && charSequence.length() == 11 && mCount == TOTAL) {
@@ -228,12 +228,12 @@ public class RegisterActivity extends MvpActivity<IRegister.IView, IRegisterPres
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 changeEnable();
             }
 
