@@ -325,7 +325,7 @@ public class RegisterActivity extends MvpActivity<IRegister.IView, IRegisterPres
         // "T x".
         token = new StringBuffer().append(data.getToken_type()).append(" ").append(data.getAccess_token()).toString();
 
-        SpUtil.getInstance().setStringValue("token", token.toString());
+        SpUtil.getInstance().setStringValue("token", token);
 
         // JPush is initialized before the registration ID is read and bound.
         JPushInterface.init(this);
@@ -385,8 +385,7 @@ public class RegisterActivity extends MvpActivity<IRegister.IView, IRegisterPres
     @Override
     public String getPushRegisterId() {
         JPushInterface.init(this);
-        String registrationID = JPushInterface.getRegistrationID(getApplicationContext());
-        return registrationID;
+        return JPushInterface.getRegistrationID(getApplicationContext());
     }
 
     @Override
