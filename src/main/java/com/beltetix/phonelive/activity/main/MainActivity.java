@@ -140,7 +140,7 @@ public class MainActivity extends MvpActivity<IMain.IView, IMainPresenter> imple
             public void onPageScrollStateChanged(int state) {
 
             }
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             // Keeps the checked tab in step when the page changes, whether by swiping or by
