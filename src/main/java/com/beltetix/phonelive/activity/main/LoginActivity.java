@@ -261,13 +261,13 @@ public class LoginActivity extends MvpActivity<ILoginAndRegister.IView, ILoginAn
     public boolean dispatchTouchEvent(MotionEvent event) {
         View v = getCurrentFocus();
         if (v != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) && v instanceof EditText && !v.getClass().getName().startsWith("android.webkit.")) {
-            int[] l = {0, 0};
-            v.getLocationOnScreen(l);
+            int[] location = {0, 0};
+            v.getLocationOnScreen(location);
             // Converts screen coordinates to the view's parent coordinates so they compare with
             // getLeft and getRight. Example: raw x 500, view at screen x 100 with left 20 gives
             // 420, outside a view spanning 20 to 300.
-            float x = event.getRawX() + v.getLeft() - l[0];
-            float y = event.getRawY() + v.getTop() - l[1];
+            float x = event.getRawX() + v.getLeft() - location[0];
+            float y = event.getRawY() + v.getTop() - location[1];
             if (x < v.getLeft() || x > v.getRight() || y < v.getTop() || y > v.getBottom())
                 hideKeyboard(LoginActivity.this);
         }
