@@ -217,7 +217,7 @@ public class NewSearchActivity extends MvpActivity<Search.IView, SearchPresenter
         et_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                boolean isShow = false;
+                boolean handled = false;
                 String text;
                 // Only the search action is handled. Returning false for other actions, or for
                 // empty input, leaves the event to default handling. Returning true consumes it.
@@ -225,7 +225,7 @@ public class NewSearchActivity extends MvpActivity<Search.IView, SearchPresenter
                     text = et_text.getText().toString().trim();
                     if (text.equals("")) {
                         ToastUtil.show(R.string.content_empty);
-                        return isShow;
+                        return handled;
                     }
 
                     InputMethodManager imm = (InputMethodManager) et_text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -238,14 +238,14 @@ public class NewSearchActivity extends MvpActivity<Search.IView, SearchPresenter
                     searLiveAdapter.getData().clear();
                     searLiveAdapter.notifyDataSetChanged();
                     getPresenter().startSearch(text,type);
-                    boolean shiFou = false;
+                    boolean inHistory = false;
 
                     // The duplicate check is exact and case-sensitive, and compares against the
                     // trimmed text.
                     if (mStrList.size() != 0) {
                         for (String str : mStrList) {
                             if (str.equals(text)) {
-                                shiFou = true;
+                                inHistory = true;
                             }
                         }
                     }
@@ -254,7 +254,7 @@ public class NewSearchActivity extends MvpActivity<Search.IView, SearchPresenter
                     // drops index 0 and then appends, so the size stays 8. A term that already
                     // exists is neither re-added nor moved. Each change is written back under
                     // "StrList".
-                    if (!shiFou) {
+                    if (!inHistory) {
                         if (mStrList.size() >= 8) {
                             mStrList.remove(0);
                         }
@@ -262,9 +262,9 @@ public class NewSearchActivity extends MvpActivity<Search.IView, SearchPresenter
                         SPHelper.setObjectToShare(NewSearchActivity.this,"StrList",mStrList);
                         mStrAdapter.notifyDataSetChanged();
                     }
-                    isShow = true;
+                    handled = true;
                 }
-                return isShow;
+                return handled;
             }
 
         });
