@@ -114,8 +114,8 @@ public class HistoryWatchActivity extends MvpActivity<IHistoryWatch.IView, IHist
         imgRight.setVisibility(View.VISIBLE);
         imgRight.setImageResource(R.mipmap.delete);
         // The spacing comes from a dimension resource and is truncated to whole pixels.
-        int itemDecoration = (int) getResources().getDimension(R.dimen.y20);
-        rvHistory.addItemDecoration(new SpaceItemDecoration(itemDecoration));
+        int spacing = (int) getResources().getDimension(R.dimen.y20);
+        rvHistory.addItemDecoration(new SpaceItemDecoration(spacing));
         rvHistory.setAdapter(historyAdapter);
 
         /**--------------下边为推荐栏目----------------*/
@@ -177,11 +177,11 @@ public class HistoryWatchActivity extends MvpActivity<IHistoryWatch.IView, IHist
      */
     @OnClick({R.id.imgRight, R.id.imgBack})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.imgRight) {
+        int id = view.getId();
+        if (id == R.id.imgRight) {
             // The list is cleared only when the presenter reports back through showDeleteHistory.
             getPresenter().deleteHistory();/*删除历史观看*/
-        } else if (i == R.id.imgBack) {
+        } else if (id == R.id.imgBack) {
             finish();
         }
     }
