@@ -61,8 +61,8 @@ public class SelectHobbyActivity extends BaseActivity {
     public void onClick(View v) {
         // Both bound ids arrive here, but only buSkip opens MainActivity. This activity is not
         // finished, so it stays underneath.
-        int i = v.getId();
-        if (i == R.id.buSkip) {
+        int id = v.getId();
+        if (id == R.id.buSkip) {
             MainActivity.forward(this);
         }
     }
