@@ -200,13 +200,13 @@ public class SettingActivity extends MvpActivity<ISetting.IView, ISettingPresent
     }
 
     @Override
-    public void showUpdateDialog(AppUpdateBean b) {
+    public void showUpdateDialog(AppUpdateBean bean) {
         // The versions must match exactly as strings. When they match, the bundled about page
         // opens; otherwise the download starts.
-        if (b.getVersion_code().equals(VersionUtil.getVersion())) {
+        if (bean.getVersion_code().equals(VersionUtil.getVersion())) {
             WebViewActivity.forward2(this, "file:///android_asset/web/about_us.html");
         } else {
-            VersionUtil.appDownload(this, b);
+            VersionUtil.appDownload(this, bean);
         }
     }
 
