@@ -53,12 +53,12 @@ public class RoomManageListActivity extends MvpActivity<IRoomManage.IView, IRoom
     }
 
     @Override
-    public void showLoading(boolean b) {
-        loadingProgress(b);
+    public void showLoading(boolean show) {
+        loadingProgress(show);
     }
 
     @Override
-    public void showError(String s, String s1) {
+    public void showError(String msg, String code) {
 
     }
 
