@@ -80,8 +80,8 @@ public class ServiceActivity extends MvpActivity<Service.IView, ServicePresenter
     }
 
     @Override
-    public void showServiceQQ(String s) {
-        tv_text.setText(s);
+    public void showServiceQQ(String qq) {
+        tv_text.setText(qq);
     }
 
     @Override
