@@ -183,8 +183,8 @@ public class ExpertInfoActivity extends MvpActivity<IExpertInfo.IView, IExpertIn
                 // 450 gives 225/450*255 = 127. While height is still 0 this branch never runs, and
                 // any scroll goes straight to fully opaque below.
                 if (scrollY > 1 && scrollY < height) {
-                    int v = (int) (scrollY / (double) height * 255);
-                    rlHead.getBackground().setAlpha(v);
+                    int alpha = (int) (scrollY / (double) height * 255);
+                    rlHead.getBackground().setAlpha(alpha);
                 }
                 // The title hides only when the list is back exactly at the top.
                 if (scrollY == 0) {
