@@ -200,8 +200,7 @@ public class EditProfileActivity extends MvpActivity<IEditProfile.IView, IEditPr
      * 修改个性签名
      */
     private void forwardSign() {
-        String tvText = tvSign.getText().toString();
-        EditSignActivity.forward(this, tvText);
+        EditSignActivity.forward(this, tvSign.getText().toString());
     }
 
     @Override
