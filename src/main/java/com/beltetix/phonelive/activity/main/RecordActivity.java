@@ -161,7 +161,7 @@ public class RecordActivity extends MvpActivity<IPayment.IView, PaymentPresenter
     }
 
     @Override
-    public void showError(String ex, String title) {
+    public void showError(String msg, String code) {
 
     }
 }

@@ -126,7 +126,7 @@ public class RedHandselListActivity extends MvpActivity<ILiveRedHandSel.IView, I
     }
 
     @Override
-    public void showError(String ex, String title) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -389,7 +389,7 @@ public class RegisterActivity extends MvpActivity<IRegister.IView, IRegisterPres
     }
 
     @Override
-    public void showError(String ex, String title) {
+    public void showError(String msg, String code) {
 
     }
 
