@@ -293,7 +293,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int position) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 })
