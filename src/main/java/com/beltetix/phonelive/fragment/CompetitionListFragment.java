@@ -168,14 +168,14 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                 TextView tvAnalyse=helper.getView(R.id.tvAnalyse);
                 // A non-zero is_hc shows the red handsel button and makes it clickable; zero hides
                 // it.
-                if(listDTO.getIs_hc().intValue()!=0){
+                if(listDTO.getIs_hc()!=0){
                     helper.addOnClickListener(R.id.tvRedHandsel);
                     tvRedHandsel.setVisibility(View.VISIBLE);
                 }else{
                     tvRedHandsel.setVisibility(View.GONE);
                 }
 
-                if (listDTO.getIs_match_data().intValue()==0){
+                if (listDTO.getIs_match_data()==0){
                     tvAnalyse.setVisibility(View.GONE);
                 }else{
                     helper.addOnClickListener(R.id.tvAnalyse);
@@ -205,7 +205,7 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                 // Status values follow the radio filter: 1 for rbLiveIng, 2 for rbAlreadyOver, 0
                 // for rbNotLive. Statuses 1 and 2 show scores; anything else shows the start time
                 // and the follow icon.
-                if(listDTO.getMatch_status().intValue()==2|| listDTO.getMatch_status().intValue()==1){
+                if(listDTO.getMatch_status()==2|| listDTO.getMatch_status()==1){
                     helper.setVisible(R.id.tvHomeScore,true);
                     helper.setVisible(R.id.tvAwayScore,true);
                     helper.setVisible(R.id.tvStartTime,false);
@@ -219,7 +219,7 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                     helper.addOnClickListener(R.id.tvWantSee);
                     ImageView tvWantSee=helper.getView(R.id.tvWantSee);
                     // is_match_follow == 1 picks want_see2; every other value picks want_see.
-                    if(listDTO.getIs_match_follow().intValue()==1){
+                    if(listDTO.getIs_match_follow()==1){
                         tvWantSee.setImageResource(R.mipmap.want_see2);
                     }else{
                         tvWantSee.setImageResource(R.mipmap.want_see);
@@ -229,7 +229,7 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
 
                 // The hot gif needs at least one anchor and a non-zero status. getAnchor_list()
                 // must not be null here.
-                if(listDTO.getAnchor_list().size()>0 && listDTO.getMatch_status().intValue()!=0){
+                if(listDTO.getAnchor_list().size()>0 && listDTO.getMatch_status()!=0){
                     imgHot.setVisibility(View.VISIBLE);
                     Glide.with(CompetitionListFragment.this.getActivity()).load(R.mipmap.hot_gif_icon).into(imgHot);
                 }else{
@@ -238,8 +238,8 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                 // For status 2 with is_hc or match data set, the red handsel button is relabelled
                 // to statistics; other statuses get its own label back. Its visibility still comes
                 // from the is_hc check above.
-                if(listDTO.getMatch_status().intValue()==2){
-                    if(listDTO.getIs_hc().intValue()==0 && listDTO.getIs_match_data().intValue()==0){
+                if(listDTO.getMatch_status()==2){
+                    if(listDTO.getIs_hc()==0 && listDTO.getIs_match_data()==0){
                         tvAnalyse.setVisibility(View.GONE);
                     }else{
                         tvRedHandsel.setText(mContext.getString(R.string.statistics));
@@ -268,7 +268,7 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
                     }
                     // The button toggles: a followed match (1) is unfollowed, any other value is
                     // followed.
-                    if(beanDto.getIs_match_follow().intValue()==1){
+                    if(beanDto.getIs_match_follow()==1){
                         getPresenter().cancelFollowMatch(beanDto.getId());
                     }else{
                         getPresenter().followMatch(beanDto.getId());
@@ -338,7 +338,7 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
     }
 
     @Override
-    public void checkPermissionsSuccessful(String... strings) {
+    public void checkPermissionsSuccessful(String... permissions) {
 
     }
 
@@ -397,8 +397,8 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
     public void showFollowMatch() {
         // The follow flag flips locally instead of reloading the list: 1 becomes 0, anything else
         // becomes 1. Then only that row is redrawn.
-        CompetitionBean.ListDTO  beanDto= (CompetitionBean.ListDTO) adapter.getData().get(checkPosition);
-        ((CompetitionBean.ListDTO) adapter.getData().get(checkPosition)).setIs_match_follow(beanDto.getIs_match_follow().intValue()==1?0:1);
+        CompetitionBean.ListDTO  beanDto= adapter.getData().get(checkPosition);
+        adapter.getData().get(checkPosition).setIs_match_follow(beanDto.getIs_match_follow()==1?0:1);
         adapter.notifyItemChanged(checkPosition);
         // Other subscribers learn of the follow change through the FOLLOW_MATCH event.
         EventUtils.post("FOLLOW_MATCH");
