@@ -69,9 +69,9 @@ public class ExpertListFragment extends MvpFragment<IExpertList.IView, IExpertLi
                 helper.setText(R.id.tvMajor, item.getSlogan());
                 RecyclerView rvLeague = helper.getView(R.id.rvLeague);
                 TextView tvSkilled = helper.getView(R.id.tvSkilled);
-                // The hit rate is a fraction and is scaled to a whole percent. intValue()
+                // The hit rate is a fraction and is scaled to a whole percent. The cast
                 // truncates, so 0.634 gives 63.4 and then 63.
-                int intWinRate = new Double(item.getHit_rate() * 100).intValue();
+                int intWinRate = (int) (item.getHit_rate() * 100);
                 helper.setText(R.id.tvWinRate, String.format(getString(R.string.lately_win_rate), intWinRate + "%"));
                 //分析擅长联赛字段
                 if (!item.getGood_at().equals("0")) {
@@ -138,7 +138,7 @@ public class ExpertListFragment extends MvpFragment<IExpertList.IView, IExpertLi
     }
 
     @Override
-    public void showError(String code, String error) {
+    public void showError(String msg, String code) {
 
     }
 
