@@ -30,7 +30,7 @@ public class AnchorLeaveFragment extends MvpFragment<IAnchorLeave.IView, IAnchor
     }
 
     @Override
-    public void showError(String errorCode, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -58,7 +58,7 @@ public class CompetitionFragment extends MvpFragment<ICompetition.IView, ICompet
     }
 
     @Override
-    public void showError(String errorCode, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -144,7 +144,7 @@ public class ConsumeRecordFragment extends MvpFragment<IConsume.IView, IConsumeP
     }
 
     @Override
-    public void checkPermissionsSuccessful(String... strings) {
+    public void checkPermissionsSuccessful(String... permissions) {
 
     }
 

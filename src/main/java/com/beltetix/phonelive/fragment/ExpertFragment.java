@@ -132,7 +132,7 @@ public class ExpertFragment extends MvpFragment<IExpert.IView, IExpertPresenter>
     }
 
     @Override
-    public void showError(String code, String error) {
+    public void showError(String msg, String code) {
 
     }
 

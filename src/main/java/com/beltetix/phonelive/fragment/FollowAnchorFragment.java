@@ -152,7 +152,7 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
     }
 
     @Override
-    public void showError(String code, String error) {
+    public void showError(String msg, String code) {
 
     }
 

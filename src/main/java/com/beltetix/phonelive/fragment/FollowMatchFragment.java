@@ -213,7 +213,7 @@ public class FollowMatchFragment extends MvpFragment<IFollow.IView, FollowPresen
     }
 
     @Override
-    public void checkPermissionsSuccessful(String... ids) {
+    public void checkPermissionsSuccessful(String... permissions) {
 
     }
 

@@ -90,7 +90,7 @@ public class GiveGiftFragment extends MvpFragment<GiftInfo.IView, GiftPresenter>
     }
 
     @Override
-    public void checkPermissionsSuccessful(String... ids) {
+    public void checkPermissionsSuccessful(String... permissions) {
 
     }
 

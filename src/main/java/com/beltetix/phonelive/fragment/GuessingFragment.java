@@ -368,7 +368,7 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -355,7 +355,7 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
     }
 
     @Override
-    public void showError(String errCode, String msg) {
+    public void showError(String msg, String code) {
         // An error only turns off the loading indicator for the rest of the fragment's life.
         // Nothing else is shown here.
         isShowLoading = false;

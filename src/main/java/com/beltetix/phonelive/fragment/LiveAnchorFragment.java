@@ -125,7 +125,7 @@ public class LiveAnchorFragment extends MvpFragment<ILiveAnchor.IView, ILiveAnch
     public void showLoading(boolean show) {}
 
     @Override
-    public void showError(String errCode, String msg) {}
+    public void showError(String msg, String code) {}
 
     @Override
     public void release() {}

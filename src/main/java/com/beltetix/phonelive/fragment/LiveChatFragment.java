@@ -155,12 +155,12 @@ public class LiveChatFragment extends MvpFragment<ILiveChat.IView, ILiveChatPres
     }
 
     @Override
-    public void showLoading(boolean flag) {
-        loadingProgress(flag);
+    public void showLoading(boolean show) {
+        loadingProgress(show);
     }
 
     @Override
-    public void showError(String errorCode, String msg) {
+    public void showError(String msg, String code) {
     }
 
     @Override

@@ -183,7 +183,7 @@ public class LiveGiftFragment extends MvpFragment<ILiveGift.IView, ILiveGiftPres
     }
 
     @Override
-    public void showError(String file, String method) {
+    public void showError(String msg, String code) {
 
     }
 

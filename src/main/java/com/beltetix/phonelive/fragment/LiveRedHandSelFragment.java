@@ -123,7 +123,7 @@ public class LiveRedHandSelFragment extends MvpFragment<ILiveRedHandSel.IView, I
     }
 
     @Override
-    public void showError(String file, String method) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -57,7 +57,7 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
     }
 
     @Override
-    public void showError(String file, String method) {
+    public void showError(String msg, String code) {
 
     }
 

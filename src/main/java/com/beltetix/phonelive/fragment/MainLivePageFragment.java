@@ -54,8 +54,8 @@ public class MainLivePageFragment extends MvpFragment<IMainLivePage.IView, IMain
     }
 
     @Override
-    public void showLoading(boolean b) {
-        loadingProgress(b);
+    public void showLoading(boolean show) {
+        loadingProgress(show);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class MainLiveTabFragment extends MvpFragment<IMainLiveTab.IView, IMainLi
     }
 
     @Override
-    public void showLoading(boolean b) {
-        loadingProgress(b);
+    public void showLoading(boolean show) {
+        loadingProgress(show);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MatchResultFragment extends MvpFragment<IMatchResult.IView, IMatchR
     }
 
     @Override
-    public void showLoading(boolean b) {
+    public void showLoading(boolean show) {
 
     }
 

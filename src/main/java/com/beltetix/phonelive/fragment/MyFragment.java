@@ -332,7 +332,7 @@ public class MyFragment extends MvpFragment<IMyInfo.IView, ILiveMyPresenter> imp
     }
 
     @Override
-    public void showError(String code, String err) {
+    public void showError(String msg, String code) {
     }
 
     @Override

@@ -448,7 +448,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

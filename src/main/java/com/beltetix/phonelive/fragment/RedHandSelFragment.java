@@ -68,7 +68,7 @@ public class RedHandSelFragment extends MvpFragment<IRedhandsel.IView, IRedhands
     }
 
     @Override
-    public void showError(String tag, String desc) {
+    public void showError(String msg, String code) {
 
     }
 
