@@ -102,11 +102,11 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
             @Override
             protected void convertView(BaseViewHolder helper, GuessingBean item) {
                 helper.setText(R.id.tvTitle, item.getTitle());
-                ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progressBar);
+                ProgressBar progressBar = helper.getView(R.id.progressBar);
                 helper.setText(R.id.tvPeopleNumber, item.getA_nop() + item.getB_nop() + "人参加");
-                TextView tvDate = (TextView) helper.getView(R.id.tvDate);
-                ImageView imgAWind = (ImageView) helper.getView(R.id.imgAWind);
-                ImageView imgBWind = (ImageView) helper.getView(R.id.imgBWind);
+                TextView tvDate = helper.getView(R.id.tvDate);
+                ImageView imgAWind = helper.getView(R.id.imgAWind);
+                ImageView imgBWind = helper.getView(R.id.imgBWind);
                 imgAWind.setVisibility(View.GONE);
                 imgBWind.setVisibility(View.GONE);
                 // If both totals are zero, the bar sits at the middle instead of dividing by zero.
@@ -119,11 +119,10 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
                     progressBar.setProgress(100);
                 } else {
                     // A's share of all balls as a percentage. For example, A 30 and B 70 give 30.
-                    int i = (int) (((float) item.getA_ball() / ((float) item.getA_ball() + (float) item.getB_ball()) * 100));
-                    progressBar.setProgress(i);
+                    progressBar.setProgress((int) (((float) item.getA_ball() / ((float) item.getA_ball() + (float) item.getB_ball()) * 100)));
                 }
-                TextView tvAAnte = (TextView) helper.getView(R.id.tvAAnte);
-                TextView tvBAnte = (TextView) helper.getView(R.id.tvBAnte);
+                TextView tvAAnte = helper.getView(R.id.tvAAnte);
+                TextView tvBAnte = helper.getView(R.id.tvBAnte);
                 helper.setText(R.id.tvAItemTip, item.getA_desc());
                 helper.setText(R.id.tvBItemTip, item.getB_desc());
                 helper.setText(R.id.tvALeiBall, item.getA_ball() + mContext.getString(R.string.lei_ball));
@@ -133,11 +132,11 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
                 GuessAnteBean guessAnteBean = null;
                 // One database query runs for every bind. Only the first match is used, as the
                 // user's single bet on this guess.
-                List<GuessAnteBean> find = LitePal.where("uid=? and guessId=?",
+                List<GuessAnteBean> savedBets = LitePal.where("uid=? and guessId=?",
                         CommonAppConfig.getInstance().getUid(), item.getId().toString())
                         .find(GuessAnteBean.class);
-                if (find.size() > 0) {
-                    guessAnteBean = find.get(0);
+                if (savedBets.size() > 0) {
+                    guessAnteBean = savedBets.get(0);
                 }
                 String countdown = DateFormatUtil.countdown(item.getCreated_at(), item.getSeal_mins());
                 // 未结束 并且 没有下注时间
@@ -212,15 +211,15 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
                 }  else {
                     if (guessAnteBean != null) {
                         tvDate.setVisibility(View.VISIBLE);
-                        String guessAnteBeanS = guessAnteBean.getTakeSide() == 0 ? "a" : "b";
-                        ALog.i("guessAnteBeanSS", guessAnteBeanS);
+                        String betSide = guessAnteBean.getTakeSide() == 0 ? "a" : "b";
+                        ALog.i("guessAnteBeanSS", betSide);
                         if (item.getWin().equals("a")) {
                             imgAWind.setVisibility(View.VISIBLE);
                         }
                         if (item.getWin().equals("b")) {
                             imgBWind.setVisibility(View.VISIBLE);
                         }
-                        boolean isWind = item.getWin().equals(guessAnteBeanS) ? true : false;
+                        boolean isWind = item.getWin().equals(betSide) ? true : false;
                         if (guessAnteBean.getTakeSide() == 0) {
                             tvAAnte.setEnabled(false);
                             tvBAnte.setVisibility(View.INVISIBLE);
@@ -239,8 +238,8 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
                             tvDate.setTextColor(mContext.getResources().getColor(R.color.color_33b747));
                             // Payout shown is the stake times the odds of the chosen side. For
                             // example, 100 balls at odds 1.5 show "+150.0".
-                            double ball = Double.valueOf(guessAnteBeanS.equals("a") ? item.getA_odds():item.getB_odds());
-                            tvDate.setText("+"+ guessAnteBean.getBallNumber()*ball);
+                            double odds = Double.parseDouble(betSide.equals("a") ? item.getA_odds():item.getB_odds());
+                            tvDate.setText("+"+ guessAnteBean.getBallNumber()*odds);
                         } else {
                             tvDate.setText("-" + guessAnteBean.getBallNumber());
                             tvDate.setTextColor(mContext.getResources().getColor(R.color.color_e8514f));
@@ -285,8 +284,8 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
                 checkTitle = guessingBean.getTitle();
                 guessId = guessingBean.getId();
                 // The limits are truncated to whole balls. For example, "99.9" becomes 99.
-                double min = Double.valueOf(guessingBean.getMin_betting());
-                double max = Double.valueOf(guessingBean.getMax_betting());
+                double min = Double.parseDouble(guessingBean.getMin_betting());
+                double max = Double.parseDouble(guessingBean.getMax_betting());
                 anteMin = (int) min;
                 anteMax = (int) max;
                 guessId = guessingBean.getId();
@@ -311,14 +310,14 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
      * Does nothing when stream is null or empty. After the first request, further calls are
      * ignored.
      */
-    public void getGuessingList(String uid, String stream) {
+    public void getGuessingList(String roomId, String stream) {
 
         if (stream != null && !stream.equals("")) {
             if(isOpenGuessing){
                 return;
             }
             isOpenGuessing = true;
-            getPresenter().getGuessingList(uid, stream);
+            getPresenter().getGuessingList(roomId, stream);
         }
     }
 
@@ -341,7 +340,7 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
             // same size: refresh only the items not yet settled (open, or closed for betting)
             for (int i = 0; i < guessingList.size(); i++) {
                 if (getListViewData().get(i).getStatus()==1 || getListViewData().get(i).getStatus()==2) {
-                    ((GuessingBean)adapter.getData().get(i)).clones(guessingList.get(i));
+                    adapter.getData().get(i).clones(guessingList.get(i));
                     adapter.notifyItemChanged(i);
                 }
             }
@@ -390,9 +389,8 @@ public class GuessingFragment extends MvpFragment<IGuessing.IView, IGuessingPres
             });
         }
         // The balance is truncated to a whole number before the dialog compares stakes with it.
-        double ball = Double.valueOf(userPropertyInfo.getBall());
-        int i = (int) ball;
-        dialog.setCondition(i, userPropertyInfo.getCoin(), checkTitle, anteMin, anteMax);
+        double ball = Double.parseDouble(userPropertyInfo.getBall());
+        dialog.setCondition((int) ball, userPropertyInfo.getCoin(), checkTitle, anteMin, anteMax);
         dialog.show(getChildFragmentManager(), "tag");
     }
 
