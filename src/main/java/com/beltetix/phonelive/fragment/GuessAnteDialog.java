@@ -86,18 +86,18 @@ public class GuessAnteDialog extends AbsDialogFragment implements View.OnClickLi
         adapter = new BaseAdapter<String>(R.layout.item_guess_ante_tab, listTab) {
             @Override
             protected void convertView(BaseViewHolder holder, String s) {
-                TextView viewById = holder.getView(R.id.tvTab);
+                TextView tvTab = holder.getView(R.id.tvTab);
                 // The last tab holds a word, not a number, so it is shown without the "+" prefix.
                 if (holder.getAdapterPosition() == listTab.size()-1) {
-                    viewById.setText(s);
+                    tvTab.setText(s);
                 }else{
-                    viewById.setText("+" + s);
+                    tvTab.setText("+" + s);
                 }
                 // Only the chosen tab is enabled, which lets its look mark it as selected.
                 if (checkPosition == holder.getAdapterPosition()) {
-                    viewById.setEnabled(true);
+                    tvTab.setEnabled(true);
                 }else{
-                    viewById.setEnabled(false);
+                    tvTab.setEnabled(false);
                 }
 
 
@@ -118,7 +118,7 @@ public class GuessAnteDialog extends AbsDialogFragment implements View.OnClickLi
                 }else{
                     // Only the numeric tabs reach this line. The last tab's text cannot be parsed
                     // as a number.
-                    checkCoin = Integer.valueOf(listTab.get(position));
+                    checkCoin = Integer.parseInt(listTab.get(position));
                     tvSumBall.setText(String.format(mContext.getString(R.string.bet_sum_icon), listTab.get(position)));
                 }
                 checkPosition = position;
