@@ -96,8 +96,8 @@ public class ConsumeRecordFragment extends MvpFragment<IConsume.IView, IConsumeP
         // coinType must be set before setCondition below, which sends it with the query.
         coinType=COIN_BALL;
         recyclerView.setAdapter(adapter);
-        // type must be a numeric string, or Integer.valueOf throws NumberFormatException.
-        getPresenter().setCondition(Integer.valueOf(type),coinType);
+        // type must be a numeric string, or Integer.parseInt throws NumberFormatException.
+        getPresenter().setCondition(Integer.parseInt(type),coinType);
         getPresenter().setAdapter(adapter);
         adapter.openLoadAndRefresh(getPresenter(),true);
 
@@ -112,8 +112,8 @@ public class ConsumeRecordFragment extends MvpFragment<IConsume.IView, IConsumeP
             layoutNotData.setVisibility(View.GONE);
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            coinType=Integer.valueOf(messageBean.getMsg().toString());
-            getPresenter().setCondition(Integer.valueOf(type),coinType);
+            coinType=Integer.parseInt(messageBean.getMsg().toString());
+            getPresenter().setCondition(Integer.parseInt(type),coinType);
             adapter.setCurrent(1);
             if(isLazyLoaded()) getPresenter().getListData(adapter.getCurrent(),adapter.getPageSize());
         }

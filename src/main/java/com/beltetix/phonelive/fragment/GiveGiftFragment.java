@@ -30,7 +30,7 @@ public class GiveGiftFragment extends MvpFragment<GiftInfo.IView, GiftPresenter>
     private RecyclerView rv_data;
 
     /**
-     * The type must be a numeric string, because it is later parsed with Integer.valueOf.
+     * The type must be a numeric string, because it is later parsed with Integer.parseInt.
      */
     public static GiveGiftFragment newInstance(String type) {
         GiveGiftFragment fragment = new GiveGiftFragment();
@@ -74,9 +74,9 @@ public class GiveGiftFragment extends MvpFragment<GiftInfo.IView, GiftPresenter>
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        // Integer.valueOf throws NumberFormatException if the type argument is missing or not
+        // Integer.parseInt throws NumberFormatException if the type argument is missing or not
         // numeric.
-        getPresenter().getShowGetGiftLog(CommonAppConfig.getInstance().getUid(), CommonAppConfig.getInstance().getToken(), Integer.valueOf(type));
+        getPresenter().getShowGetGiftLog(CommonAppConfig.getInstance().getUid(), CommonAppConfig.getInstance().getToken(), Integer.parseInt(type));
     }
 
     @Override
