@@ -118,7 +118,7 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
                 }
                 if (view.getId() == R.id.imgkick) {
                     //踢出权限
-                    getPresenter().kickSwitch(Integer.valueOf(roomId),listDTO.getId());
+                    getPresenter().kickSwitch(Integer.parseInt(roomId),listDTO.getId());
                 }
 
             }
@@ -167,18 +167,18 @@ public class LiveUserMangeFragment extends MvpFragment<ILiveUserMange.IView, ILi
         if(checkPosition<0) return;
         if(type==0){
             //发言权限
-            if(((LiveOnlineUserBean.ListDTO)adapter.getData().get(checkPosition)).get__paermission().getSpeak().equals("allow")){
-                ((LiveOnlineUserBean.ListDTO)adapter.getData().get(checkPosition)).get__paermission().setSpeak("disabled");
+            if(adapter.getData().get(checkPosition).get__paermission().getSpeak().equals("allow")){
+                adapter.getData().get(checkPosition).get__paermission().setSpeak("disabled");
             }else{
-                ((LiveOnlineUserBean.ListDTO)adapter.getData().get(checkPosition)).get__paermission().setSpeak("allow");
+                adapter.getData().get(checkPosition).get__paermission().setSpeak("allow");
             }
         }
         if(type==1){
             //踢出权限
-            if(((LiveOnlineUserBean.ListDTO)adapter.getData().get(checkPosition)).get__paermission().getKick().equals("allow")){
-                ((LiveOnlineUserBean.ListDTO)adapter.getData().get(checkPosition)).get__paermission().setKick("disabled");
+            if(adapter.getData().get(checkPosition).get__paermission().getKick().equals("allow")){
+                adapter.getData().get(checkPosition).get__paermission().setKick("disabled");
             }else{
-                ((LiveOnlineUserBean.ListDTO)adapter.getData().get(checkPosition)).get__paermission().setKick("allow");
+                adapter.getData().get(checkPosition).get__paermission().setKick("allow");
             }
         }
         // Only the tapped row is rebound to show its new icons.
