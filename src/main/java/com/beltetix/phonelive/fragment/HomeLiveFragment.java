@@ -137,10 +137,10 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
         todayAdapter = new BaseAdapter<TodayCompetitionBean>(R.layout.item_today_live_ing, liveIngList) {
             @Override
             protected void convertView(BaseViewHolder helper, TodayCompetitionBean item) {
-                ImageView imgLiveState = (ImageView) helper.getView(R.id.imgLiveState);
-                TextView tvState = (TextView) helper.getView(R.id.tvState);
-                TextView tvDate = (TextView) helper.getView(R.id.tvDate);
-                if (item.getIslive().intValue() == 1) {
+                ImageView imgLiveState = helper.getView(R.id.imgLiveState);
+                TextView tvState = helper.getView(R.id.tvState);
+                TextView tvDate = helper.getView(R.id.tvDate);
+                if (item.getIslive() == 1) {
                     imgLiveState.setVisibility(View.VISIBLE);
                     tvState.setVisibility(View.VISIBLE);
                     tvDate.setVisibility(View.GONE);
@@ -158,17 +158,16 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
                 helper.setText(R.id.tv_home_score, item.getHome_score());
                 helper.setText(R.id.tv_away_name, item.getAway_name());
                 helper.setText(R.id.tv_away_score, item.getAway_score());
-                RecyclerView rvNumber = (RecyclerView) helper.getView(R.id.rv_number);
-                LinearLayout llNoLive = (LinearLayout) helper.getView(R.id.ll_no_live);
+                RecyclerView rvNumber = helper.getView(R.id.rv_number);
+                LinearLayout llNoLive = helper.getView(R.id.ll_no_live);
                 if (item.getUser().size() > 0) {
                     rvNumber.setVisibility(View.VISIBLE);
                     llNoLive.setVisibility(View.GONE);
                     rvNumber.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
                     // Spacing of 5 is handed to HorizontalItemDecoration as is.
-                    int spacingInPixels1 = (int) 5;
                     // A recycled row keeps the decoration it got on its first bind.
                     if (rvNumber.getItemDecorationCount() == 0) {
-                        rvNumber.addItemDecoration(new HorizontalItemDecoration(spacingInPixels1, getContext()));
+                        rvNumber.addItemDecoration(new HorizontalItemDecoration(5, getContext()));
                     }
                     List<TodayCompetitionBean.LiveUser> liveUserList = new ArrayList<>();
                     // At most the first three users are shown. For example, 5 users gives indexes
@@ -193,8 +192,7 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
                     llNoLive.setVisibility(View.VISIBLE);
                     // With no users, the row shows the watch count from getWl_count in place of
                     // the avatar strip.
-                    String s = String.format(mContext.getString(R.string.watch_number), Integer.toString(item.getWl_count()));
-                    helper.setText(R.id.tvPeopleNumber, s);
+                    helper.setText(R.id.tvPeopleNumber, String.format(mContext.getString(R.string.watch_number), Integer.toString(item.getWl_count())));
                 }
             }
         };
@@ -202,20 +200,20 @@ public class HomeLiveFragment extends MvpFragment<ILiveHot.IView, ILiveHotPresen
         todayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TodayCompetitionBean t = todayAdapter.getData().get(position);
+                TodayCompetitionBean competition = todayAdapter.getData().get(position);
                 // Competitions that are not live (islive 0) ignore taps, so only running matches
                 // open a room.
-                if ((int) t.getIslive() == 0) {
+                if (competition.getIslive() == 0) {
                     return;
                 }
-                LiveAudienceActivity.forward(getActivity(), t.getId().toString());
+                LiveAudienceActivity.forward(getActivity(), competition.getId().toString());
             }
         });
         rvLive.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new BaseAdapter<RecommendLiveBean>(R.layout.item_home_live_tab, livelist) {
             @Override
             protected void convertView(BaseViewHolder helper, RecommendLiveBean item) {
-                LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.itemLayout);
+                LinearLayout linearLayout = helper.getView(R.id.itemLayout);
                 // Adapter position 0 is the header, so subtracting 1 gives the data index.
                 // Position 1 gives 0, an even index, which gets the left-column padding (wide
                 // left, narrow right). Position 2 gives 1, which gets the mirrored right-column
