@@ -141,13 +141,13 @@ public class LiveAnchorFragment extends MvpFragment<ILiveAnchor.IView, ILiveAnch
         ImgLoader.displayAvatar(getContext(), audienceInfoBean.getUser().getAvatar(), imgAvatar);
         // Elapsed live time in seconds: current epoch seconds minus getStarttime, which must also
         // be in seconds.
-        int start_time = (int) (System.currentTimeMillis() / 1000 - audienceInfoBean.getStarttime());
+        int elapsedSeconds = (int) (System.currentTimeMillis() / 1000 - audienceInfoBean.getStarttime());
         // Above one hour, whole hours are shown. For example, 7300 s gives 2 hours.
-        if (start_time > 3600) {
-            int hour = start_time / 3600;
+        if (elapsedSeconds > 3600) {
+            int hour = elapsedSeconds / 3600;
             tvLiveTime.setText(String.format(WordUtil.getString(R.string.live_time), hour + "小时"));
-        } else if (start_time > 60) {
-            int minute = start_time / 60;
+        } else if (elapsedSeconds > 60) {
+            int minute = elapsedSeconds / 60;
             tvLiveTime.setText(String.format(WordUtil.getString(R.string.live_time), minute + "分钟"));
         } else {
             // At 60 s or less, including negative values from clock skew, the label always reads
