@@ -90,15 +90,15 @@ public class LiveChatFragment extends MvpFragment<ILiveChat.IView, ILiveChatPres
 			历史聊天：	event:RECEIVE_HiSTORY_CHAT
 		 */
         if (messageEvent.getType().equals("RECEIVE_CHAT") || messageEvent.getType().equals("USER_ENTER_ROOM")) {
-            LiveChatBean jsonToBean = JsonUtil.getJsonToBean(messageEvent.getMsg().toString(), LiveChatBean.class);
+            LiveChatBean chatBean = JsonUtil.getJsonToBean(messageEvent.getMsg().toString(), LiveChatBean.class);
             // A new system message is dropped when the first list entry is already a system
             // message, so at most one of them sits at the head.
-            if (jsonToBean.getType() == SYSTEM) {
+            if (chatBean.getType() == SYSTEM) {
                 if (mlist.size() > 0 && mlist.get(0).getType() == SYSTEM)
                     return;
             }
 
-            mlist.add(jsonToBean);
+            mlist.add(chatBean);
             // 刷新列表
             mLiveChatAdapter.notifyDataSetChanged();
             // The list view is null once the bindings have been cleared.
