@@ -82,13 +82,13 @@ public class LiveGiftFragment extends MvpFragment<ILiveGift.IView, ILiveGiftPres
                 ImageView imgAvatar = holder.getView(R.id.imgAvatar);
                 // The rank comes from the row position. Positions 0–2 get a badge image; later
                 // rows show position + 1, so position 3 shows "4".
-                int batPosition = holder.getAdapterPosition();
+                int position = holder.getAdapterPosition();
                 int badgeSrc = -1;
-                if (batPosition == 0) {
+                if (position == 0) {
                     badgeSrc = R.mipmap.list_1;
-                } else if (batPosition == 1) {
+                } else if (position == 1) {
                     badgeSrc = R.mipmap.list_2;
-                } else if (batPosition == 2) {
+                } else if (position == 2) {
                     badgeSrc = R.mipmap.list_3;
                 }
                 // Both views are set on every bind because holders are recycled. Otherwise a
@@ -100,7 +100,7 @@ public class LiveGiftFragment extends MvpFragment<ILiveGift.IView, ILiveGiftPres
                 } else {
                     imgBadge.setVisibility(View.GONE);
                     tvListNumber.setVisibility(View.VISIBLE);
-                    tvListNumber.setText(Integer.toString(batPosition + 1));
+                    tvListNumber.setText(Integer.toString(position + 1));
                 }
                 holder.setText(R.id.tvName, giftBean.getNick_name());
                 holder.setText(R.id.tvContributeNumber, giftBean.getTotalcoin());
@@ -112,8 +112,8 @@ public class LiveGiftFragment extends MvpFragment<ILiveGift.IView, ILiveGiftPres
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (R.id.rbDayLiveList == i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (R.id.rbDayLiveList == checkedId) {
                     type=DAY;
                     // Before the first response, only the type changes. showGiftList then picks
                     // the matching list.
@@ -121,7 +121,7 @@ public class LiveGiftFragment extends MvpFragment<ILiveGift.IView, ILiveGiftPres
                         addGiftList(giftListBean.getToday());
                     }
 
-                } else if (R.id.rbMonthLiveList == i) {
+                } else if (R.id.rbMonthLiveList == checkedId) {
                     type=WEEK;
                     if(giftListBean!=null){
                         addGiftList(giftListBean.getWeek());
