@@ -77,7 +77,7 @@ public class LiveRedHandSelFragment extends MvpFragment<ILiveRedHandSel.IView, I
                 holder.setText(R.id.tvWin, liveRedHandSelBeanDOT.getExpert().getBest_win());
                 // Turns the hit rate fraction into a truncated percentage, so 0.756 shows " 75% "
                 // followed by the label.
-                holder.setText(R.id.tvHitRate, " "+((int)(liveRedHandSelBeanDOT.getExpert().getHit_rate().doubleValue()*100.0))+"% "+mContext.getString(R.string.hit_rate));
+                holder.setText(R.id.tvHitRate, " "+((int)(liveRedHandSelBeanDOT.getExpert().getHit_rate()*100.0))+"% "+mContext.getString(R.string.hit_rate));
                 Drawable stateDrawable = new StateDrawable(mContext, liveRedHandSelBeanDOT.getRate_status());
                 // The leading "-" is a placeholder. The image span below replaces that one
                 // character with the state icon.
