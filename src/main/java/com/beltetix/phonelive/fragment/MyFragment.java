@@ -145,10 +145,10 @@ public class MyFragment extends MvpFragment<IMyInfo.IView, ILiveMyPresenter> imp
             }
         }).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's data at the clicked position, so it matches
                 // what convertView drew.
-                ResourcesUtils.TabBean tabBean = (ResourcesUtils.TabBean) adapter.getData().get(i);
+                ResourcesUtils.TabBean tabBean = (ResourcesUtils.TabBean) adapter.getData().get(position);
                 tabSkipActivity(tabBean.getTabName());
             }
         });
@@ -242,17 +242,17 @@ public class MyFragment extends MvpFragment<IMyInfo.IView, ILiveMyPresenter> imp
         // what is already earned. For example, 300 earned and 200 missing gives 500, progress 60
         // and "300/500".
         int levelNext = userPropertyInfo.getUser_level_info().getNext_differ_empirical_val() + userPropertyInfo.getEmpiric();
-        float f = (float) userPropertyInfo.getEmpiric() / (float) levelNext * (float) 100;
+        float progress = (float) userPropertyInfo.getEmpiric() / (float) levelNext * (float) 100;
         // The cast truncates, so 59.9 shows as 59.
-        progressBar.setProgress((int) f);
+        progressBar.setProgress((int) progress);
         tvLeiBall.setText(userPropertyInfo.getBall());//设置球数
         tvLeiCoin.setText(Integer.toString(userPropertyInfo.getCoin()));//设置币数
         // The cached user bean gets the new coin balance, so other readers of CommonAppConfig see
         // it.
-        UserBean u = CommonAppConfig.getInstance().getUserBean();
-        u.setCoin(userPropertyInfo.getCoin().toString());
+        UserBean userBean = CommonAppConfig.getInstance().getUserBean();
+        userBean.setCoin(userPropertyInfo.getCoin().toString());
         CommonAppConfig.getInstance().getUserBean().setCoin(userPropertyInfo.getCoin().toString());
-        CommonAppConfig.getInstance().setUserBean(u);
+        CommonAppConfig.getInstance().setUserBean(userBean);
         tvExp.setText(userPropertyInfo.getEmpiric() + "/" + levelNext);//设置经验
         Glide.with(getActivity()).load(userPropertyInfo.getLevel_thumb_up()).into(imgLevelUp);
     }
@@ -307,9 +307,9 @@ public class MyFragment extends MvpFragment<IMyInfo.IView, ILiveMyPresenter> imp
      * 是否刷新各种资产
      */
     @Override
-    public void showTaskState(boolean grain) {
+    public void showTaskState(boolean isDo) {
         // A true flag refetches both property info and user info; false does nothing.
-        if (grain) {
+        if (isDo) {
             getPresenter().getUserPropertyInfo();
             getPresenter().getUserInfo();
         }
@@ -360,29 +360,29 @@ public class MyFragment extends MvpFragment<IMyInfo.IView, ILiveMyPresenter> imp
     @OnClick({R.id.imgScanCode, R.id.imgSet, R.id.imgMessage, R.id.imgAvatar,
             R.id.tvName, R.id.rbSign, R.id.layoutInvite, R.id.imgLevelUp, R.id.imgEdit, R.id.tvInviteCode})
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // With status 10, these ids open the login dialog. layoutInvite and tvInviteCode are not
         // in the list and fall through to their normal handling.
         if (CommonAppConfig.getInstance().getUserStatus() == 10 &&
-                (i == R.id.imgSet || i == R.id.tvName || i == R.id.imgEdit || i == R.id.imgScanCode ||
-                        i == R.id.imgMessage || i == R.id.imgAvatar || i == R.id.rbSign || i == R.id.imgLevelUp)) {
+                (id == R.id.imgSet || id == R.id.tvName || id == R.id.imgEdit || id == R.id.imgScanCode ||
+                        id == R.id.imgMessage || id == R.id.imgAvatar || id == R.id.rbSign || id == R.id.imgLevelUp)) {
             //未登录，提示登录
             showLoginDialog();
         } else {
-            if (i == R.id.imgAvatar || i == R.id.imgEdit) {
+            if (id == R.id.imgAvatar || id == R.id.imgEdit) {
                 //更改个人信息
                 if (userInfoBean == null) {
                     return;
                 }
                 EditProfileActivity.forward(getActivity(), userInfoBean.getAvatar(), userInfoBean.getUser_nicename(), userInfoBean.getInfo().getSignature());
-            } else if (i == R.id.imgLevelUp) {
+            } else if (id == R.id.imgLevelUp) {
                 //level信息
                 if (userInfoBean == null) {
                     return;
                 }
                 MyLevelActivity.forward(getActivity(), userInfoBean);
             } else {
-                switch (i) {
+                switch (id) {
                     case R.id.imgScanCode:
                         //扫码操作
                         getPresenter().checkPermissions(getActivity(), Manifest.permission.CAMERA);
