@@ -285,9 +285,9 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
     private RankBean checkBean;
 
     @Override
-    public void showFollowState(boolean subs_tatus) {
+    public void showFollowState(boolean isFollow) {
         //关注任务
-        if (subs_tatus && !CommonAppConfig.getInstance().getTaskState("subscribe_anchor")) {
+        if (isFollow && !CommonAppConfig.getInstance().getTaskState("subscribe_anchor")) {
             // The subscribe_anchor task is reported only after a follow, not an unfollow, and only
             // while its task state is not yet set.
             getPresenter().doSprogTask("subscribe_anchor");
@@ -298,7 +298,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
         // the header stay in step. An entry gone with a list reloaded meanwhile is left to that list.
         int checkPosition = adapter.getData().indexOf(checkBean);
         if (checkPosition < 0) return;
-        adapter.getData().get(checkPosition).setIs_follow(subs_tatus ? 1 : 0);
+        adapter.getData().get(checkPosition).setIs_follow(isFollow ? 1 : 0);
         adapter.notifyItemChanged(checkPosition);
         // The header is redrawn from the adapter data because the top three header cards show list
         // entries 0 to 2.
@@ -307,8 +307,8 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
 
 
     @Override
-    public void showTaskState(boolean s) {
-        if (s) {
+    public void showTaskState(boolean isDo) {
+        if (isDo) {
             EventUtils.post("CHANGE_USER_INFO");
         }
     }
@@ -468,19 +468,19 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
                 if (isShowToLogin()) return;
                 // The header follow buttons read entries 0, 1 and 2 by index. In anchor mode a
                 // button is visible only when its entry exists.
-                RankBean rankBean = (RankBean) adapter.getData().get(0);
+                RankBean rankBean = adapter.getData().get(0);
                 checkBean = rankBean;
                 getPresenter().setFollow(Integer.toString(rankBean.getUid()), rankBean.getIs_follow() != 1);
                 break;
             case R.id.rbFollowTow:
                 if (isShowToLogin()) return;
-                rankBean = (RankBean) adapter.getData().get(1);
+                rankBean = adapter.getData().get(1);
                 checkBean = rankBean;
                 getPresenter().setFollow(Integer.toString(rankBean.getUid()), rankBean.getIs_follow() != 1);
                 break;
             case R.id.rbFollowThree:
                 if (isShowToLogin()) return;
-                rankBean = (RankBean) adapter.getData().get(2);
+                rankBean = adapter.getData().get(2);
                 checkBean = rankBean;
                 getPresenter().setFollow(Integer.toString(rankBean.getUid()), rankBean.getIs_follow() != 1);
                 break;
@@ -502,7 +502,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
                     // Avatar taps open a live room only in anchor mode. In user mode they do
                     // nothing.
                     if (ANCHOR_RANKING.equals(RANKING_TYPE)) {
-                        RankBean rankBean2 = (RankBean) adapter.getData().get(1);
+                        RankBean rankBean2 = adapter.getData().get(1);
                         if (rankBean2.getIslive() == 0) {
                             ToastUtil.show(R.string.anchor_leave);
                             return;
@@ -514,7 +514,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
             case R.id.imgAvatarOne:
                 if (adapter.getData().size() >= 1) {
                     if (ANCHOR_RANKING.equals(RANKING_TYPE)) {
-                        RankBean rankBean2 = (RankBean) adapter.getData().get(0);
+                        RankBean rankBean2 = adapter.getData().get(0);
                         if (rankBean2.getIslive() == 0) {
                             ToastUtil.show(R.string.anchor_leave);
                             return;
@@ -526,7 +526,7 @@ public class RankingFragment extends MvpFragment<IRanking.IView, IRankingPresent
             case R.id.imgAvatarThree:
                 if (adapter.getData().size() >= 3) {
                     if (ANCHOR_RANKING.equals(RANKING_TYPE)) {
-                        RankBean rankBean2 = (RankBean) adapter.getData().get(2);
+                        RankBean rankBean2 = adapter.getData().get(2);
                         if (rankBean2.getIslive() == 0) {
                             ToastUtil.show(R.string.anchor_leave);
                             return;
