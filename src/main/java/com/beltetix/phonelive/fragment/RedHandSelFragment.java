@@ -19,6 +19,7 @@ import com.beltetix.common.bean.AnalyseDataBean;
 import com.beltetix.common.bean.BannerBean;
 import com.beltetix.common.bean.ExpertTabBean;
 import com.beltetix.common.bean.RedHandselBannerBean;
+import com.beltetix.common.constants.Constant;
 import com.beltetix.common.help.TabLayoutHelp;
 import com.beltetix.common.mvp.contract.IRedhandsel;
 import com.beltetix.common.mvp.model.ApiModel;
@@ -104,7 +105,7 @@ public class RedHandSelFragment extends MvpFragment<IRedhandsel.IView, IRedhands
         recyclerView.setAdapter(adapter);
         // Banner, tabs and the first page are all requested here. The results arrive later through
         // showBanner, showExpertTab and the list callbacks.
-        getPresenter().getBanner("BANNER");
+        getPresenter().getBanner(Constant.BANNER_KEY_BANNER);
         getPresenter().getExpertTabList();
         adapter.openLoadAndRefresh(getPresenter(),true);
         getPresenter().setAdapter(adapter);
@@ -138,11 +139,11 @@ public class RedHandSelFragment extends MvpFragment<IRedhandsel.IView, IRedhands
         // The list is rebuilt on each call, so an empty bannerList gives a banner with no images.
         // bannerList must not be null, because the loop would throw.
         mBannerList=new ArrayList<>();
-        for(RedHandselBannerBean bb:bannerList){
-            BannerBean bn=new BannerBean();
-            bn.setImageUrl(bb.getOss_path());
-            bn.setLink(bb.getRedirect_url());
-            mBannerList.add(bn);
+        for(RedHandselBannerBean bannerItem:bannerList){
+            BannerBean bannerBean=new BannerBean();
+            bannerBean.setImageUrl(bannerItem.getOss_path());
+            bannerBean.setLink(bannerItem.getRedirect_url());
+            mBannerList.add(bannerBean);
         }
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
@@ -150,9 +151,9 @@ public class RedHandSelFragment extends MvpFragment<IRedhandsel.IView, IRedhands
                 // A click with a position outside the list, a null entry or an empty link does
                 // nothing.
                 if(null != mBannerList && position >= 0 && position < mBannerList.size()){
-                    BannerBean b=mBannerList.get(position);
-                    if(null != b){
-                        String url=b.getLink();
+                    BannerBean bannerBean=mBannerList.get(position);
+                    if(null != bannerBean){
+                        String url=bannerBean.getLink();
                         if(!TextUtils.isEmpty(url)){
                             WebViewActivity.forward(getActivity(),url,false);
                         }
@@ -173,8 +174,8 @@ public class RedHandSelFragment extends MvpFragment<IRedhandsel.IView, IRedhands
         public void displayImage(Context context, Object path, ImageView imageView) {
             // The banner receives BannerBean objects, not URLs, so the loader reads the URL from
             // each bean.
-            BannerBean urlPath = (BannerBean) path;
-            Glide.with(context).load(urlPath.getImageUrl()).into(imageView);
+            BannerBean bannerBean = (BannerBean) path;
+            Glide.with(context).load(bannerBean.getImageUrl()).into(imageView);
         }
     }
     @Override
