@@ -113,9 +113,9 @@ public class ExpertFragment extends MvpFragment<IExpert.IView, IExpertPresenter>
     }
 
     @Override
-    public void showExpertList(List<ExpertBean> _list) {
+    public void showExpertList(List<ExpertBean> expertBeans) {
         list.clear();
-        list.addAll(_list);
+        list.addAll(expertBeans);
         //添加一个空bean，点击进入列表，不作为数据
         list.add(new ExpertBean());
         adapter.notifyDataSetChanged();
