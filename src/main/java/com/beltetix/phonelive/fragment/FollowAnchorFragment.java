@@ -233,8 +233,8 @@ public class FollowAnchorFragment extends MvpFragment<IFollow.IView, FollowPrese
         tvLiveIng = (TextView) headView.findViewById(R.id.tvLiveIng);
         tvNotLive = (TextView) headView.findViewById(R.id.tvNotLive);
         rvLiveIng = (RecyclerView) headView.findViewById(R.id.rvLiveIng);
-        GridLayoutManager manager1 = new GridLayoutManager(getActivity(), 2);
-        rvLiveIng.setLayoutManager(manager1);
+        GridLayoutManager liveIngManager = new GridLayoutManager(getActivity(), 2);
+        rvLiveIng.setLayoutManager(liveIngManager);
         (liveIngAdapter = new BaseAdapter<FollowsAnchorBean.LiveDTO>(R.layout.item_live_tab) {
             @Override
             protected void convertView(BaseViewHolder helper, FollowsAnchorBean.LiveDTO item) {
