@@ -36,9 +36,9 @@ public class AnalyseFragment extends BaseFragment {
         // init.
         mWebView = new WebView(getActivity());
         mWebView.setBackgroundColor(getResources().getColor(R.color.white));
-        // -1, -1 is MATCH_PARENT for both width and height. The 6 dp top margin is converted to
+        // MATCH_PARENT for both width and height. The 6 dp top margin is converted to
         // pixels for the screen density.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = UnitUtil.dp2px(6);
         mWebView.setLayoutParams(params);
 
