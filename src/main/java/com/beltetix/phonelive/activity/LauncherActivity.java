@@ -256,7 +256,7 @@ public class LauncherActivity extends MvpActivity<ILauncher.IView, ILauncherPres
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

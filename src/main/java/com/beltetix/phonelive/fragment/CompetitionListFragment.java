@@ -348,7 +348,7 @@ public class CompetitionListFragment extends MvpFragment<ICompetitionList.IView,
     }
 
     @Override
-    public void showError(String msg, String errorCode) {
+    public void showError(String msg, String code) {
     }
 
 

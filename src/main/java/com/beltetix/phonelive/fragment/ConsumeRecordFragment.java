@@ -154,7 +154,7 @@ public class ConsumeRecordFragment extends MvpFragment<IConsume.IView, IConsumeP
     }
 
     @Override
-    public void showError(String msg, String errorCode) {
+    public void showError(String msg, String code) {
 
     }
 }

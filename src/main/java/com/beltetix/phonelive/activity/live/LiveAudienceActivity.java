@@ -880,7 +880,7 @@ public class LiveAudienceActivity extends LiveActivity<ILiveAudience.IView, ILiv
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 }

@@ -278,7 +278,7 @@ public class EditProfileActivity extends MvpActivity<IEditProfile.IView, IEditPr
     }
 
     @Override
-    public void showError(String errorCode, String errorMsg) {
+    public void showError(String msg, String code) {
     }
 
     @Override

@@ -127,7 +127,7 @@ public class EditSignActivity extends MvpActivity<IEditSign.IView, IEditSignPres
     }
 
     @Override
-    public void showError(String errorCode, String errorMsg) {
+    public void showError(String msg, String code) {
 
     }
 

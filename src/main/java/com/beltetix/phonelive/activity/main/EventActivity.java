@@ -94,7 +94,7 @@ public class EventActivity extends MvpActivity<IEvent.IView, IEventPresenter> im
     }
 
     @Override
-    public void showError(String errorCode, String errorMsg) {
+    public void showError(String msg, String code) {
 
     }
 

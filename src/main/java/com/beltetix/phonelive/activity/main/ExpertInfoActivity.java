@@ -224,7 +224,7 @@ public class ExpertInfoActivity extends MvpActivity<IExpertInfo.IView, IExpertIn
 
 
     @Override
-    public void showError(String errorCode, String error) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -84,7 +84,7 @@ public class FindPasswordActivity extends MvpActivity<IFindPassword.IView, IFind
     }
 
     @Override
-    public void showError(String errorCode, String errMsg) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -307,7 +307,7 @@ public class LoginActivity extends MvpActivity<ILoginAndRegister.IView, ILoginAn
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -374,7 +374,7 @@ public class MainActivity extends MvpActivity<IMain.IView, IMainPresenter> imple
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

@@ -206,7 +206,7 @@ public class MatchAnchorActivity  extends MvpActivity<IMatchAnchor.IView, IMatch
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 }

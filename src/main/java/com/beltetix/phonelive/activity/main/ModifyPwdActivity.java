@@ -152,7 +152,7 @@ public class ModifyPwdActivity extends MvpActivity<IFindPassword.IView, IFindPas
   }
 
   @Override
-  public void showError(String error_code, String error_msg) {
+  public void showError(String msg, String code) {
 
   }
 

@@ -105,7 +105,7 @@ public class MyExpandListActivity extends MvpActivity<IMyExpandList.IView, IMyEx
   }
 
   @Override
-  public void showError(String error_code, String error_msg) {
+  public void showError(String msg, String code) {
 
   }
 

@@ -71,7 +71,7 @@ public class MyGiftActivity extends MvpActivity<GiftInfo.IView,GiftPresenter> im
   }
 
   @Override
-  public void showError(String error_code, String error_msg) {
+  public void showError(String msg, String code) {
 
   }
 

@@ -365,7 +365,7 @@ public class MyLevelActivity extends MvpActivity<IMyLevel.IView, IMyLevelPresent
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

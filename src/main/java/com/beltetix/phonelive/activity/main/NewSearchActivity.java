@@ -514,7 +514,7 @@ public class NewSearchActivity extends MvpActivity<Search.IView, SearchPresenter
     }
 
     @Override
-    public void showError(String msg,String code) {
+    public void showError(String msg, String code) {
 
     }
     /**

@@ -115,7 +115,7 @@ public class NoticeActivity extends MvpActivity<INotice.IView, INoticePresenter>
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 }

@@ -211,7 +211,7 @@ public class OpinionFeedbackActivity extends MvpActivity<IOpinionFeedback.IView,
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

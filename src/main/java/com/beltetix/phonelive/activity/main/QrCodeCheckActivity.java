@@ -84,7 +84,7 @@ public class QrCodeCheckActivity extends MvpActivity<IQrCodeCheck.IView, IQrCode
     }
 
     @Override
-    public void showError(String code, String msg) {
+    public void showError(String msg, String code) {
 
     }
 

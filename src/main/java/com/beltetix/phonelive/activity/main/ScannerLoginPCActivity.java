@@ -38,7 +38,7 @@ public class ScannerLoginPCActivity extends MvpActivity<IScannerLogin.IView,ISca
     }
 
     @Override
-    public void showError(String error, String method) {
+    public void showError(String msg, String code) {
 
     }
 
