@@ -87,6 +87,21 @@ public class AccountTest {
         return found[0];
     }
 
+    /** The backend stand-in's routes, which a test may replace for a while. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Function<Object, Object>> routes() throws Exception {
+        Field f = Backend.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        return (Map<String, Function<Object, Object>>) f.get(backend);
+    }
+
+    /** The failure a route throws to answer with code 500 and this message. */
+    private static RuntimeException refusal(String message) throws Exception {
+        Constructor<?> fail = Class.forName("stubs.server.Backend$Fail").getDeclaredConstructor(String.class, String.class);
+        fail.setAccessible(true);
+        return (RuntimeException) fail.newInstance("500", message);
+    }
+
     private String code(String phone) {
         assertTrue(toast(R.string.sms_code_send_hint));
         return backend.lastCode(phone);
@@ -217,14 +232,9 @@ public class AccountTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void registerGoesOnAfterThreeFailedBinds() throws Exception {
-        Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Map<String, Function<Object, Object>> routes = (Map<String, Function<Object, Object>>) f.get(backend);
-        Constructor<?> fail = Class.forName("stubs.server.Backend$Fail").getDeclaredConstructor(String.class, String.class);
-        fail.setAccessible(true);
-        RuntimeException refused = (RuntimeException) fail.newInstance("500", "bind failed");
+        Map<String, Function<Object, Object>> routes = routes();
+        RuntimeException refused = refusal("bind failed");
         AtomicInteger tries = new AtomicInteger();
         Function<Object, Object> bind = routes.put("POST common/jpush-bind", q -> {
             tries.incrementAndGet();
@@ -248,14 +258,9 @@ public class AccountTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aSecondLoginAgainTriesTheBindThreeTimes() throws Exception {
-        Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Map<String, Function<Object, Object>> routes = (Map<String, Function<Object, Object>>) f.get(backend);
-        Constructor<?> fail = Class.forName("stubs.server.Backend$Fail").getDeclaredConstructor(String.class, String.class);
-        fail.setAccessible(true);
-        RuntimeException refused = (RuntimeException) fail.newInstance("500", "request failed");
+        Map<String, Function<Object, Object>> routes = routes();
+        RuntimeException refused = refusal("request failed");
         AtomicInteger failedBinds = new AtomicInteger(-1);
         Function<Object, Object> bind = routes.get("POST common/jpush-bind"), info = routes.get("GET user/info");
         routes.put("POST common/jpush-bind", q -> {

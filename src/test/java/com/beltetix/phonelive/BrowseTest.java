@@ -196,11 +196,7 @@ public class BrowseTest {
     @Test
     public void channelRoomTypeFilterReloadsTheGridAndWithNoNetworkATapShowsAnError() {
         MainActivity main = open(MainActivity.class);
-        HomeFragment home = frag(main, HomeFragment.class, f -> true);
-        TabLayout channels = await(() -> {
-            TabLayout t = home.getView().findViewById(R.id.tabLayoutHome);
-            return t.getTabCount() > 1 ? t : null;
-        });
+        TabLayout channels = channelTabs(main);
         channels.getTabAt(1).select();
         RecyclerView grid = grid(main, "1");
         assertTrue(Host.await(() -> rooms(grid).equals(List.of(1001, 1004)), 10000));
@@ -221,11 +217,7 @@ public class BrowseTest {
     @Test
     public void aChannelsPicksShowOnceItHasSome() {
         MainActivity main = open(MainActivity.class);
-        HomeFragment home = frag(main, HomeFragment.class, f -> true);
-        TabLayout channels = await(() -> {
-            TabLayout t = home.getView().findViewById(R.id.tabLayoutHome);
-            return t.getTabCount() > 1 ? t : null;
-        });
+        TabLayout channels = channelTabs(main);
         channels.getTabAt(3).select();
         RecyclerView grid = grid(main, "3");
         assertTrue(Host.await(() -> rooms(grid).equals(List.of(1003)), 10000));
@@ -616,6 +608,15 @@ public class BrowseTest {
 
     private static RecyclerView grid(MainActivity main, String classId) {
         return frag(main, HomeLiveFragment.class, f -> classId.equals(f.getArguments().getString("class_id"))).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The home page's channel tabs, once the channels have come. */
+    private static TabLayout channelTabs(MainActivity main) {
+        HomeFragment home = frag(main, HomeFragment.class, f -> true);
+        return await(() -> {
+            TabLayout t = home.getView().findViewById(R.id.tabLayoutHome);
+            return t.getTabCount() > 1 ? t : null;
+        });
     }
 
     private static Fragment page(ViewPager pager, int i) {
